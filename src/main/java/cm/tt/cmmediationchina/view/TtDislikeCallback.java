@@ -1,0 +1,16 @@
+package cm.tt.cmmediationchina.view;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+/**
+ * Dislike callback whose onShow does nothing.
+ */
+class TtDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+
+    @Override
+    public void onShow() {
+
+    }
+
+
+}

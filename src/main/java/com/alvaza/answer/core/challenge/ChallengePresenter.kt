@@ -1,0 +1,154 @@
+package com.alvaza.answer.core.challenge
+
+import cm.lib.core.im.f
+import cm.lib.utils.o
+import com.alvaza.answer.bean.AnswerBean
+import com.alvaza.answer.bean.AnswerResultBean
+import com.alvaza.answer.bean.DayAnswerListBean
+import com.alvaza.answer.bean.TotalGameInfoBean
+import com.alvaza.answer.core.ServerUrl
+import com.alvaza.answer.utils.TimeFormatUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.model.base.bean.BaseBean
+
+/**
+ * 挑战页面获取数据、提交成绩、加载数据
+ *
+ */
+class ChallengePresenter : f<ChallengeView>(), ChallengePresenterContract {
+    /**
+     * 获取挑战数据
+     *
+     *
+     */
+    override fun loadProverbData() {
+        // A parse exception is only printed and leaves bean null; the c.a(bean) check then decides
+        // between error and data.
+        com.model.base.utils.b.a(ServerUrl.buildUrl("/api/v1/reading_news_elder/proverb/data"), emptyMap(),
+            requestCallBack@{
+                var bean: BaseBean<TotalGameInfoBean>? = null
+                try {
+                    val response = com.model.base.utils.c.a(it)
+                    if (response.isNotEmpty()) {
+                        bean = Gson().fromJson(response, object : TypeToken<BaseBean<TotalGameInfoBean>>() {}.type)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (com.model.base.utils.c.a(bean)) {
+                    a { view: ChallengeView -> view.showError(bean?.msg) }
+                    return@requestCallBack
+                }
+                val result = bean?.data
+                if (result != null) {
+                    // totalProgress is the number of entries in data.data, or null when that list
+                    // is null.
+                    result.totalProgress = bean?.data?.data?.size
+                }
+                // Relies on data being non-null whenever c.a(bean) is false.
+                a { view: ChallengeView -> view.showGameInfo(bean?.data!!) }
+            })
+    }
+
+    /**
+     * 提交成绩
+     *
+     *
+     */
+    override fun submitAnswers(answers: List<AnswerBean>, isTask: Int) {
+        val param = LinkedHashMap<String, Any?>()
+        // The answers list is sent as a single JSON string, not as separate fields.
+        param["answers"] = Gson().toJson(answers)
+        param["is_task"] = isTask
+        com.model.base.utils.b.a(
+            ServerUrl.buildUrl("/api/v1/reading_news_elder/proverb/answer"),
+            param,
+            requestCallBack@{
+                var bean: BaseBean<AnswerResultBean>? = null
+                try {
+                    val `object` = com.model.base.utils.c.a(it)
+                    if (`object`.isNotEmpty()) {
+                        bean = Gson().fromJson(`object`, object : TypeToken<BaseBean<AnswerResultBean>>() {}.type)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (com.model.base.utils.c.a(bean)) {
+                    a { view: ChallengeView ->
+                        view.showErrorCode(
+                            bean?.msg,
+                            bean?.code ?: it.b()
+                        )
+                    }
+                    return@requestCallBack
+                }
+                a { view: ChallengeView -> view.showAnswerResult(bean?.data!!) }
+            })
+    }
+
+    /**
+     * 放弃挑战
+     *
+     *
+     */
+    override fun giveUp(isTask: Int) {
+        val param = LinkedHashMap<String, Any?>()
+        param["is_task"] = isTask
+        com.model.base.utils.b.a(
+            ServerUrl.buildUrl("/api/v1/reading_news_elder/proverb/give_up"),
+            param,
+            requestCallBack@{
+                // Only success or failure matters here, so the data is read as Any and ignored.
+                var bean: BaseBean<Any>? = null
+                try {
+                    val `object` = com.model.base.utils.c.a(it)
+                    if (`object`.isNotEmpty()) {
+                        bean = Gson().fromJson(`object`, object : TypeToken<BaseBean<Any>>() {}.type)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (com.model.base.utils.c.a(bean)) {
+                    a { view: ChallengeView -> view.showToast(bean?.msg) }
+                    return@requestCallBack
+                }
+                a { obj: ChallengeView -> obj.onGiveUp() }
+            })
+    }
+
+    /**
+     * 每日题目
+     *
+     *
+     */
+    override fun loadDailyQuestions() {
+        com.model.base.utils.b.a(
+            ServerUrl.buildUrl("/api/v1/reading_news_elder/choice_question/data"),
+            emptyMap(),
+            requestCallBack@{
+                var bean: BaseBean<DayAnswerListBean>? = null
+                try {
+                    val response = com.model.base.utils.c.a(it)
+                    if (response.isNotEmpty()) {
+                        bean = Gson().fromJson(response, object : TypeToken<BaseBean<DayAnswerListBean>>() {}.type)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (com.model.base.utils.c.a(bean)) {
+                    // No message is passed on failure, unlike the other requests.
+                    a { view: ChallengeView -> view.showLoadFailure() }
+                    return@requestCallBack
+                }
+                a { manager: ChallengeView ->
+                    val time = o.c(TimeFormatUtils.getDayAnswerTime(System.currentTimeMillis()))
+                    o.a(
+                        TimeFormatUtils.getDayAnswerTime(System.currentTimeMillis()),
+                        time + 5
+                    )
+                    manager.showDailyAnswers(bean?.data!!)
+                }
+            })
+    }
+}

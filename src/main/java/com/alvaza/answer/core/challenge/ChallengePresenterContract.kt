@@ -1,0 +1,31 @@
+package com.alvaza.answer.core.challenge
+
+import cm.lib.core.a.h
+import cm.lib.core.a.j
+import com.alvaza.answer.bean.AnswerBean
+
+/**
+ * 挑战页面接口，通讯协议
+ *
+ */
+interface ChallengePresenterContract : h, j<ChallengeView> {
+    /**
+     * 加载谚语挑战数据
+     */
+    fun loadProverbData()
+
+    /**
+     * 提交答案
+     */
+    fun submitAnswers(answers: List<AnswerBean>, isTask: Int)
+
+    /**
+     * 放弃挑战
+     */
+    fun giveUp(isTask: Int)
+
+    /**
+     * 加载每日题目
+     */
+    fun loadDailyQuestions()
+}

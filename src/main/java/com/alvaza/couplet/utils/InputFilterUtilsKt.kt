@@ -1,0 +1,26 @@
+package com.alvaza.couplet.utils
+
+import android.text.InputFilter
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.widget.EditText
+import cm.logic.utils.n
+import com.alvaza.couplet.R
+
+fun EditText.applyInputFilters(maxLength: Int) {
+    // Replaces any filters already set. The character filter runs before the length limit, and
+    // both use the same maxLength.
+    filters = arrayOf<InputFilter>(ChineseCharFilter(maxLength), LengthLimitFilter(maxLength))
+}
+
+
+fun highlightCharAt(targetString: String, index: Int): SpannableString {
+    val spannableString = SpannableString(targetString)
+    val color = n.a(R.color.color_couplet_answer_word_text)
+    val colorSpan = ForegroundColorSpan(color)
+    // Colours the one character at index, so index must be below the string's length. For "abc"
+    // with index 1, only "b" is coloured.
+    spannableString.setSpan(colorSpan, index, index + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+    return spannableString
+}

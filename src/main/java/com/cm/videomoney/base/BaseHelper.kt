@@ -1,0 +1,5 @@
+package com.cm.videomoney.base
+
+object BaseHelper {
+
+}

@@ -1,0 +1,32 @@
+package com.cm.videomoney.utils
+
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import com.a.a.a.p
+import com.cm.videomoney.R
+import com.cm.videomoney.core.MyFactory
+
+object ToastUtils {
+    /**
+     * The toast is built on the application context, so no activity is needed. It shows a centred
+     * white 16sp label with 10dp padding on every side, converted to pixels.
+     */
+    fun show(content: String, duration: Int = Toast.LENGTH_SHORT) {
+        val application = MyFactory.getApplication()
+        val toast = Toast(application)
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        val view = TextView(application)
+        view.text = content
+        view.background = ContextCompat.getDrawable(application, R.drawable.selector_button_select)
+        view.setTextColor(Color.WHITE)
+        view.textSize = 16f
+        val padding = dpToPx(10)
+        view.setPadding(padding, padding, padding, padding)
+        toast.view = view
+        toast.duration = duration
+        p.a(toast)
+    }
+}

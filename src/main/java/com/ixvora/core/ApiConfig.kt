@@ -1,0 +1,15 @@
+package com.ixvora.core
+
+import cm.lib.AppHolder
+
+object ApiConfig {
+
+    // 填写自己可用的host，不要带上https://
+    var host: String = ""
+
+    val wechatBindPath = "/api/v1/video_brush/wechat_bind"
+
+    fun buildUrl(path: String): String {
+        return "https://${host}${path}/${AppHolder.getApplication().packageName}"
+    }
+}
