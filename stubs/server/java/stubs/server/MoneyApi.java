@@ -577,7 +577,9 @@ final class MoneyApi {
         if (plan == null || planStatus(u, plan) != 1) throw new ApiError(ApiError.PLAN, "提现验证无效");
         long fen = Math.round(plan.get("money").getAsDouble() * 100);
         String sent = req.str("money");
-        if (!sent.isEmpty() && Math.round(Double.parseDouble(sent) * 100) != fen) throw new ApiError(ApiError.PLAN, "提现验证无效");
+        if (!sent.isEmpty() && (!sent.matches("\\d+(\\.\\d+)?") || Math.round(Double.parseDouble(sent) * 100) != fen)) {
+            throw new ApiError(ApiError.PLAN, "提现验证无效");
+        }
         if (risky(req.str("shumeng_data"))) throw new ApiError(ApiError.DEVICE, "设备异常");
         if (!u.wechatBound) throw new ApiError(ApiError.NOT_BOUND, "请先绑定微信");
         if (u.balanceFen < fen) throw new ApiError(ApiError.BALANCE, "用户余额不足");

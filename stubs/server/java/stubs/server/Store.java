@@ -48,15 +48,17 @@ final class Store {
     Store(String dataDir, long seed) throws IOException {
         dir = Path.of(dataDir);
         random = new Random(seed);
-        videos = read("videos.json").getAsJsonArray();
+        videos = read("videos.json").getAsJsonObject().getAsJsonArray("videos");
         money = read("money.json").getAsJsonObject();
-        tasks = read("tasks.json").getAsJsonArray();
+        tasks = read("tasks.json").getAsJsonObject().getAsJsonArray("tasks");
         withdraw = read("withdraw.json").getAsJsonObject();
         couplets = read("couplets.json").getAsJsonObject();
         poetry = read("poetry.json").getAsJsonObject();
         quiz = read("quiz.json").getAsJsonObject();
         config = read("config.json").getAsJsonObject();
+        config.remove("about");
         upgrade = read("upgrade.json").getAsJsonObject();
+        upgrade.remove("about");
     }
 
     private JsonElement read(String name) throws IOException {

@@ -231,6 +231,10 @@ public final class StubServer {
             o.addProperty("msg", e.getMessage());
             o.add("data", null);
             return Reply.json(o);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return new Reply(500, "application/json; charset=utf-8",
+                    "{\"code\":-1,\"msg\":\"server error\",\"data\":null}".getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -245,7 +249,7 @@ public final class StubServer {
 
     private static void write(OutputStream out, Reply reply, boolean headOnly) throws IOException {
         StringBuilder sb = new StringBuilder();
-        sb.append("HTTP/1.1 ").append(reply.status).append(reply.status == 200 ? " OK" : reply.status == 206 ? " Partial Content" : " Not Found").append("\r\n");
+        sb.append("HTTP/1.1 ").append(reply.status).append(reply.status == 200 ? " OK" : reply.status == 206 ? " Partial Content" : reply.status == 404 ? " Not Found" : " Server Error").append("\r\n");
         sb.append("Content-Type: ").append(reply.type).append("\r\n");
         sb.append("Content-Length: ").append(reply.body.length).append("\r\n");
         for (Map.Entry<String, String> e : reply.headers.entrySet()) sb.append(e.getKey()).append(": ").append(e.getValue()).append("\r\n");
