@@ -8,3 +8,11 @@ import cm.lib.AppHolder
 fun resolveInt(value: Int): Int {
     return ScreenUtils.resolveValue(AppHolder.getContext(), value)
 }
+
+object ResourceUtils {
+    fun getString(id: Int): String = AppHolder.getContext().getString(id)
+
+    fun getColor(id: Int): Int = AppHolder.getContext().getColor(id)
+
+    fun resolveInt(value: Int): Int = cm.lib.utils.resolveInt(value)
+}

@@ -3,7 +3,7 @@ package cm.lib.utils
 import android.text.TextUtils
 import android.widget.Toast
 import cm.lib.AppHolder
-import com.toast.safe.util.SafeToast
+import cm.logic.utils.ToastHook
 
 fun isEmpty(s: CharSequence?): Boolean {
     return TextUtils.isEmpty(s)
@@ -18,7 +18,15 @@ fun isNotEmpty(s: CharSequence?): Boolean {
  */
 fun String.showToast(duration: Int = Toast.LENGTH_SHORT) {
     try {
-        SafeToast.show(Toast.makeText(AppHolder.getContext(), this, duration))
+        Toast.makeText(AppHolder.getContext(), this, duration).apply { ToastHook.hookToast(this) }.show()
     } catch (ignore: Exception) {
     }
+}
+
+fun String.toast() = showToast()
+
+object ToastUtils {
+    fun isNotEmpty(s: CharSequence?): Boolean = cm.lib.utils.isNotEmpty(s)
+
+    fun showToast(text: String) = text.showToast()
 }

@@ -125,7 +125,7 @@ public class AppConfig {
     }
 
     public static String buildUrl(String prefix) {
-        return "http://" + prefix + "." + baseDomain;
+        return "http://" + UrlUtils.host(prefix + "." + baseDomain);
     }
 
     public static String getConfigUrl() {

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import cm.logic.AppHolder;
 
-import com.safe.toast.util.ToastShower;
 
 public class ToastUtil {
 
@@ -19,7 +18,7 @@ public class ToastUtil {
             } else {
                 toast.setText(resId);
             }
-            ToastShower.show(toast);
+            toast.show();
         } catch (WindowManager.BadTokenException e) {
             //ignore
         } catch (Exception e) {
@@ -35,7 +34,7 @@ public class ToastUtil {
             } else {
                 toast.setText(text);
             }
-            ToastShower.show(toast);
+            toast.show();
         } catch (Exception e) {
         }
     }

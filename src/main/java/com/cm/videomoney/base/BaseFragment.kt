@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.cm.videomoney.view.StateView
+import com.model.base.view.StateView
 
 abstract class BaseFragment<B : ViewBinding> : Fragment() {
 

@@ -112,3 +112,31 @@ fun isDeviceException(): Boolean {
 fun setDeviceException(exception: Boolean) {
     return MmkvUtils.put("device_exception", exception)
 }
+
+/**
+ * The functions above, called as ApiHelper.xxx.
+ */
+object ApiHelper {
+    fun responseToString(result: HttpResult): String = result.responseToString()
+
+    inline fun <reified T> responseToBean(result: HttpResult): T? = try {
+        com.google.gson.Gson().fromJson<T>(result.responseToString(), object : com.google.gson.reflect.TypeToken<T>() {}.type)
+    } catch (e: Exception) {
+        null
+    }
+
+    fun isResultError(bean: BaseBean<*>?): Boolean = com.model.base.utils.isResultError(bean)
+
+    fun handleResult(bean: BaseBean<*>?, showErrorMsg: String = "", block: () -> Unit) =
+        com.model.base.utils.handleResult(bean, showErrorMsg, block)
+
+    fun runOnMain(block: () -> Unit) = com.model.base.utils.runOnMain(block)
+
+    fun formatFloat(value: Float): String = value.formatFloat()
+
+    fun setWechatBind(bind: Boolean) = com.model.base.utils.setWechatBind(bind)
+
+    fun isWechatBind(): Boolean = com.model.base.utils.isWechatBind()
+
+    fun isDeviceException(): Boolean = com.model.base.utils.isDeviceException()
+}

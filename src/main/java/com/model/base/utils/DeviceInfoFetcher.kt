@@ -5,6 +5,7 @@ import android.util.Log
 import cm.lib.AppHolder
 import cm.lib.core.api.HttpClient
 import cm.lib.utils.AppInfo
+import cm.lib.utils.UrlUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.model.base.bean.UserStateBean
@@ -19,7 +20,7 @@ object DeviceInfoFetcher {
         )
         val httpClient = AppHolder.getInstance().createInstance(HttpClient::class.java)
         val httpResult = httpClient.request(
-            "https://ddi2.shuzilm.cn/q",
+            "https://${UrlUtils.host("ddi2.shuzilm.cn")}/q",
             params,
             null,
             0,

@@ -4,6 +4,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import cm.lib.AppHolder
 import cm.lib.utils.MmkvUtils
+import com.cm.videomoney.utils.FontLevel
 import java.util.Locale
 
 object FontSizeUtils {

@@ -98,3 +98,21 @@ fun Map<String, Any>.buildParams(): Map<String, String> {
     JsonUtils.put(json, "timestamp", System.currentTimeMillis())
     return mutableMapOf("data" to json.toString())
 }
+
+/**
+ * The functions above, called as RequestUtils.xxx.
+ */
+object RequestUtils {
+    val mediationMgr: MediationManager
+        @JvmName("mediationMgr") get() = com.model.base.utils.getMediationMgr()
+
+    fun getMediationMgr(): MediationManager = com.model.base.utils.getMediationMgr()
+
+    fun requestData(url: String, para: Map<String, Any>, onSuccess: (HttpResult) -> Unit) =
+        com.model.base.utils.requestData(url, para, onSuccess)
+
+    fun buildParams(para: Map<String, Any>): Map<String, String> = para.buildParams()
+
+    fun showOrLoadAd(mgr: MediationManager, activity: Activity, adKey: String, requestScene: String, showScene: String): AdStatus =
+        mgr.showOrLoadAd(activity, adKey, requestScene, showScene)
+}

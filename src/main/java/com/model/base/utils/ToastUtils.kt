@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import cm.logic.utils.DensityUtil
-import com.widget.toast.compat.ToastCompat
+import cm.logic.utils.ToastHook
 
 object ToastUtils {
 
@@ -20,7 +20,7 @@ object ToastUtils {
         } else {
             content.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dpToPx(context, 37f).toFloat())
         }
-        ToastCompat.show(createToast(context, view, duration))
+        createToast(context, view, duration).apply { ToastHook.hookToast(this) }.show()
     }
 
     fun createToast(context: Context, view: View, duration: Int): Toast {

@@ -31,7 +31,7 @@ import com.cm.videomoney.main.callshow.widget.BarrageItemFactory
 import com.cm.videomoney.utils.HighlightUtils
 import com.cm.videomoney.utils.UiUtils
 import com.cm.videomoney.utils.WebLinkOpener
-import com.cm.videomoney.view.StateView
+import com.model.base.view.StateView
 import com.cm.videomoney.view.TabManager
 import com.ixvora.stats.ActionReporter
 import com.ixvora.stats.CashReporter
@@ -171,7 +171,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
             TaskReporter.reportMoneyTab()
         }
         // The retry action reloads the page currently reached, not page 1.
-        stateView.attachTo(viewBinding.root) {
+        stateView.attach(viewBinding.root) {
             moneyMgr.addCoins(currentPage)
         }
         initAd()

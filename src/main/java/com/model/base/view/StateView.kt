@@ -1,4 +1,4 @@
-package com.cm.videomoney.view
+package com.model.base.view
 
 import android.content.Context
 import android.util.AttributeSet
@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.cm.videomoney.databinding.LayoutNetErrorBinding
-import com.cm.videomoney.utils.ViewVisibilityUtils
+import com.model.base.databinding.LayoutNetErrorBinding
+import cm.lib.utils.ViewUtils as ViewVisibilityUtils
 
 class StateView : FrameLayout {
 
@@ -24,7 +24,7 @@ class StateView : FrameLayout {
      * addView. It is inflated without a parent, so the root's XML layout params are not used.
      */
     private val binding = LayoutNetErrorBinding.inflate(LayoutInflater.from(context))
-    fun attachTo(contentView: ViewGroup, onRefreshCallback: () -> Unit) {
+    fun attach(contentView: ViewGroup, onRefreshCallback: () -> Unit) {
         contentView.addView(this)
         // layoutParams is read after addView, when the parent has supplied them. Before that it is
         // null.

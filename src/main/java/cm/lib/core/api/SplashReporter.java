@@ -1,0 +1,8 @@
+package cm.lib.core.api;
+
+/**
+ * Reports splash screen events.
+ */
+public interface SplashReporter extends CoreService {
+    void report(String action, String value);
+}

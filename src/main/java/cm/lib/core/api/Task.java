@@ -1,0 +1,7 @@
+package cm.lib.core.api;
+
+/**
+ * A unit of work for {@link TaskExecutor#execute(Runnable)}.
+ */
+public interface Task extends Runnable {
+}
