@@ -11,7 +11,6 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import cm.lib.core.api.CoreExecutor;
 import cm.lib.core.api.Task;
 import cm.lib.core.api.TaskExecutor;
 import cm.lib.core.im.BaseManager;
@@ -42,7 +41,7 @@ public class ApkDownloadTask extends BaseManager<Object> implements ApkDownloade
         });
     }
 
-    private CoreExecutor executor = cm.lib.AppHolder.getInstance().createInstance(CoreExecutor.class);
+    private TaskExecutor executor = cm.lib.AppHolder.getInstance().createInstance(TaskExecutor.class);
 
     private void postInstall(String path) {
         Handler handler = new Handler(Looper.getMainLooper());

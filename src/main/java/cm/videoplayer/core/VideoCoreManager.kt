@@ -27,7 +27,7 @@ class VideoCoreManager : FactoryManager() {
     private fun <T : CoreService?> registerFactory(tClass: Class<T>, vararg extTClass: Class<out T>?) {
         // One instance slot per implementation class, all starting null, in the same order as
         // extTClass.
-        val cMFactory = Factory(arrayOf(*extTClass), arrayOfNulls(extTClass.size))
+        val cMFactory = Entry(arrayOf(*extTClass), arrayOfNulls(extTClass.size))
         mCMFactoryInterfaceMap[tClass] = cMFactory
     }
 

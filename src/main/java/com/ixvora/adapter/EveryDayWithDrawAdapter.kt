@@ -3,7 +3,7 @@ package com.ixvora.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cm.lib.AppHolder
-import cm.lib.core.timer.CountdownTimer
+import cm.lib.core.api.CountdownTimer
 import cm.lib.utils.ResourceUtils
 import cm.lib.utils.hide
 import cm.lib.utils.show

@@ -2,7 +2,7 @@ package com.ixvora.core
 
 import android.app.Application
 import cm.lib.core.api.CoreService
-import cm.lib.core.im.BaseFactory
+import cm.lib.core.im.FactoryManager as BaseFactory
 import com.ixvora.core.bind.BindController
 import com.ixvora.core.bind.BindPresenter
 import com.ixvora.core.config.AppConfig
@@ -59,7 +59,7 @@ class FactoryRegistry : BaseFactory() {
      */
     private fun <T : CoreService> registerFactory(serviceClass: Class<T>, vararg implClasses: Class<out T>) {
         // instances are created lazily, so every slot starts empty
-        mCMFactoryInterfaceMap[serviceClass] = FactoryEntry(arrayOf(*implClasses), arrayOfNulls<CoreService>(implClasses.size))
+        mCMFactoryInterfaceMap[serviceClass] = Entry(arrayOf(*implClasses), arrayOfNulls<CoreService>(implClasses.size))
     }
 
     companion object {

@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cm.lib.AppHolder
-import cm.lib.core.api.CoreTimer
-import cm.lib.utils.EventUtils
+import cm.lib.core.api.CountdownTimer as CoreTimer
+import cm.lib.utils.EventBus as EventUtils
 import cm.lib.utils.ScreenUtils
 import cm.lib.utils.setOnceClickListener
 import cm.logic.utils.ToastUtil

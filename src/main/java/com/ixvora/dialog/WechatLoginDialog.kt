@@ -3,7 +3,7 @@ package com.ixvora.dialog
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import cm.lib.utils.ResUtils
+import cm.lib.utils.ResourceUtils as ResUtils
 import cm.lib.utils.toast
 import cm.logic.utils.visible
 import com.ixvora.R

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import cm.lib.AppHolder
-import cm.lib.core.base.HitService
+import cm.lib.core.api.AbTestProvider as HitService
 import cm.lib.utils.MmkvUtils
 import cm.lib.utils.ResourceUtils
 import cm.lib.utils.TextUtils2

@@ -14,7 +14,7 @@ import app.common.span.SpanUtils
 import cm.largeboard.R
 import cm.largeboard.databinding.AlertAgreementGuideBinding
 import cm.largeboard.main.setting.WebViewActivity
-import cm.lib.utils.UtilsLog
+import cm.lib.utils.LogUtils as UtilsLog
 import com.model.base.base.BaseActivity
 import org.json.JSONObject
 

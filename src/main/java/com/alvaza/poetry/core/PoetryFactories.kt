@@ -2,7 +2,7 @@ package com.alvaza.poetry.core
 
 import android.app.Application
 import cm.lib.core.api.CoreService
-import cm.lib.core.im.FactoryRegistry
+import cm.lib.core.im.FactoryManager as FactoryRegistry
 import com.alvaza.poetry.core.poetry.PoetryPresenter
 import com.alvaza.poetry.core.poetry.PoetryView
 
@@ -22,7 +22,7 @@ class PoetryFactories : FactoryRegistry() {
         val factorySize = factories.size
         val mFactories = factories.copyOf(factorySize)
         val mFactoryImplementations = arrayOfNulls<CoreService>(factorySize)
-        val factory = Factory(mFactories, mFactoryImplementations)
+        val factory = Entry(mFactories, mFactoryImplementations)
         mCMFactoryInterfaceMap!!.put(manager, factory)
     }
 

@@ -1,6 +1,6 @@
 package com.cm.videomoney.analytics
 
-import cm.lib.core.timer.CountdownTimer
+import cm.lib.core.api.CountdownTimer
 import cm.lib.utils.JsonUtils
 import com.model.base.base.JsonStorage
 import org.json.JSONObject

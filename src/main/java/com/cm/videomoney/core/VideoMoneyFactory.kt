@@ -2,7 +2,7 @@ package com.cm.videomoney.core
 
 import android.app.Application
 import cm.lib.core.api.CoreService
-import cm.lib.core.im.BaseFactory
+import cm.lib.core.im.FactoryManager as BaseFactory
 import cm.videoplayer.core.callvideo.CallVideoContract
 import cm.videoplayer.core.callvideo.CallVideoPresenter
 import cm.videoplayer.core.callvideo.CallVideoPresenterAlt
@@ -57,6 +57,6 @@ class VideoMoneyFactory : BaseFactory() {
     private fun <T : CoreService> registerFactory(key: Class<T>, vararg implementations: Class<out T>) {
         // The instance array matches the implementation list in size, one null slot per class;
         // registering a key again replaces its entry.
-        mCMFactoryInterfaceMap[key] = FactoryEntry(arrayOf(*implementations), arrayOfNulls<CoreService>(implementations.size))
+        mCMFactoryInterfaceMap[key] = Entry(arrayOf(*implementations), arrayOfNulls<CoreService>(implementations.size))
     }
 }

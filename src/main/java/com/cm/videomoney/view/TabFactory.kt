@@ -2,7 +2,7 @@ package com.cm.videomoney.view
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import cm.lib.utils.ColorUtils
+import cm.lib.utils.ResourceUtils as ColorUtils
 import cm.lib.utils.RouteNavigator
 import com.cm.videomoney.R
 import com.cm.videomoney.main.callshow.VideoListFragment2

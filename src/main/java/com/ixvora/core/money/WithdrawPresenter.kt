@@ -5,7 +5,7 @@ import android.util.Log
 
 import cm.lib.AppHolder
 import cm.lib.core.api.HttpClient
-import cm.lib.core.api.HttpResponse
+import cm.lib.core.api.HttpResult as HttpResponse
 import cm.lib.core.im.BaseManager
 import cm.lib.utils.ToastUtils
 import cm.lib.utils.LogUtils

@@ -1,7 +1,7 @@
 package com.ixvora.core.task
 
-import cm.lib.core.intf.Disposable
-import cm.lib.core.intf.ListenerRegistry
+import cm.lib.core.api.Disposable
+import cm.lib.core.api.ListenerRegistry
 import com.ixvora.bean.CashoutProgress
 
 interface TaskManager : Disposable, ListenerRegistry<TaskCallback> {

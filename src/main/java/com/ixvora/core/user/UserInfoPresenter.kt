@@ -1,6 +1,6 @@
 package com.ixvora.core.user
 
-import cm.lib.core.im.f
+import cm.lib.core.im.BaseManager as f
 import com.ixvora.bean.UserInfoBean
 import com.ixvora.core.ApiConfig
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package com.ixvora.core.user
 
-import cm.lib.core.a.h
-import cm.lib.core.a.j
+import cm.lib.core.api.Disposable as h
+import cm.lib.core.api.ListenerRegistry as j
 import com.ixvora.bean.UserInfoBean
 
 /**

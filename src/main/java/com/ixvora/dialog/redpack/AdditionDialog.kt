@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import cm.lib.utils.ResUtils
+import cm.lib.utils.ResourceUtils as ResUtils
 import com.ixvora.R
 import com.ixvora.report.TaskReporter
 import com.ixvora.databinding.DialogAdditionBinding

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.appcompat.app.AppCompatActivity
 
-import cm.lib.utils.ResHelper
+import cm.lib.utils.ResourceUtils as ResHelper
 
 import com.ixvora.R
 import com.ixvora.track.AdTracker

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 
 import androidx.appcompat.app.AppCompatActivity
 
-import cm.lib.utils.ResHelper
+import cm.lib.utils.ResourceUtils as ResHelper
 import cm.lib.utils.ResourceUtils
 import cm.lib.utils.ViewUtils
 

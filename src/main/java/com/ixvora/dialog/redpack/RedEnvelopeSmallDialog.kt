@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import cm.lib.AppHolder
 import cm.lib.core.api.CountdownTimer
-import cm.lib.utils.ResUtils
+import cm.lib.utils.ResourceUtils as ResUtils
 import com.ixvora.R
 import com.ixvora.report.ActionReporter
 import com.ixvora.report.MoneyReporter

@@ -1,6 +1,6 @@
 package com.alvaza.answer.core.challenge
 
-import cm.lib.core.im.f
+import cm.lib.core.im.BaseManager as f
 import cm.lib.utils.o
 import com.alvaza.answer.bean.AnswerBean
 import com.alvaza.answer.bean.AnswerResultBean

@@ -1,7 +1,7 @@
 package com.alvaza.answer.core.challenge
 
-import cm.lib.core.a.h
-import cm.lib.core.a.j
+import cm.lib.core.api.Disposable as h
+import cm.lib.core.api.ListenerRegistry as j
 import com.alvaza.answer.bean.AnswerBean
 
 /**

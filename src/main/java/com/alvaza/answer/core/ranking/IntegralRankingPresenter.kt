@@ -1,6 +1,6 @@
 package com.alvaza.answer.core.ranking
 
-import cm.lib.core.im.f
+import cm.lib.core.im.BaseManager as f
 import com.alvaza.answer.bean.AwardBean
 import com.alvaza.answer.bean.IntegralRankingBean
 

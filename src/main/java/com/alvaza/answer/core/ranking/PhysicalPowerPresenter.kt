@@ -1,7 +1,7 @@
 package com.alvaza.answer.core.ranking
 
 import android.util.Log
-import cm.lib.core.im.f
+import cm.lib.core.im.BaseManager as f
 import cm.lib.utils.o
 import com.alvaza.answer.bean.PhysicalBean
 import com.alvaza.answer.bean.StrengthBean

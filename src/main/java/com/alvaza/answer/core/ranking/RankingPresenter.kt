@@ -1,7 +1,7 @@
 package com.alvaza.answer.core.ranking
 
-import cm.lib.core.a.h
-import cm.lib.core.a.j
+import cm.lib.core.api.Disposable as h
+import cm.lib.core.api.ListenerRegistry as j
 
 /**
  * 排行页面获取数据、加载数据

@@ -3,7 +3,7 @@ package com.cm.videomoney.core.login
 import android.os.Message
 import android.text.TextUtils
 import cm.lib.AppHolder
-import cm.lib.core.api.HttpService
+import cm.lib.core.api.HttpClient as HttpService
 import cm.lib.core.api.TaskCallback
 import cm.lib.core.api.TaskExecutor
 import cm.lib.utils.JsonUtils

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 import cm.lib.AppHolder
-import cm.lib.core.base.CountdownTimer
+import cm.lib.core.api.CountdownTimer
 import cm.lib.utils.EventBus
 import cm.lib.utils.MmkvUtils
 import cm.lib.utils.ViewUtils

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import cm.lib.AppHolder
 import cm.lib.core.api.CountdownTimer
-import cm.lib.utils.ColorUtils
+import cm.lib.utils.ResourceUtils as ColorUtils
 
 import com.cm.videomoney.R
 import com.cm.videomoney.utils.HighlightUtils

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import cm.lib.AppHolder
-import cm.lib.core.timer.CountdownTimer
+import cm.lib.core.api.CountdownTimer
 import cm.lib.utils.show
 import com.cm.videomoney.R
 import com.cm.videomoney.utils.HighlightUtils
