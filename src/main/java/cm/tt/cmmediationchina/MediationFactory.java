@@ -1,8 +1,10 @@
 package cm.tt.cmmediationchina;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import cm.lib.core.api.CoreService;
@@ -16,7 +18,6 @@ import cm.tt.cmmediationchina.core.impl.EmptyMediationCallback;
 import cm.tt.cmmediationchina.core.impl.GdtAdPlatform;
 import cm.tt.cmmediationchina.core.impl.KuaishouAdapter;
 import cm.tt.cmmediationchina.core.impl.MediationConfig;
-import cm.tt.cmmediationchina.core.impl.MediationManagerImpl;
 import cm.tt.cmmediationchina.core.impl.TTAdProvider;
 import cm.tt.cmmediationchina.core.impl.ToutiaoAdPlatform;
 import cm.tt.cmmediationchina.core.api.AdInfo;
@@ -37,6 +38,7 @@ public class MediationFactory extends FactoryManager {
     private static Context appContext;
 
     public static boolean enabled = false;
+    public static boolean debug = false;
     public static Activity currentActivity = null;
     private final Class<?>[] supportedTypes;
 
@@ -45,7 +47,7 @@ public class MediationFactory extends FactoryManager {
         objectObjectHashMap.put(MediationManager.class,
                 new Entry(
                         new Class[]{
-                                MediationManagerImpl.class
+                                cm.tt.cmmediationchina.core.im.MediationManager.class
                         },
                         new CoreService[]{
                                 null
@@ -122,6 +124,10 @@ public class MediationFactory extends FactoryManager {
      */
     public static void init(Context context) {
         appContext = context;
+        // currentActivity follows the activity in front, so the manager knows when there is none.
+        if (context instanceof Application) {
+            ((Application) context).registerActivityLifecycleCallbacks(new ActivityTracker());
+        }
         // From Android P on, WebView cannot share one data directory across processes. Each
         // non-main process therefore gets a suffix named after its process. The suffix must be set
         // before WebView is first used in that process.
@@ -139,5 +145,39 @@ public class MediationFactory extends FactoryManager {
 
     public static Context getContext() {
         return appContext;
+    }
+
+    private static class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }

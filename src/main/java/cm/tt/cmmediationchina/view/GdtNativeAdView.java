@@ -15,7 +15,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 /**
  * Renders a GDT unified native ad through GdtAdHelper.
  */
-public class GdtNativeAdView extends BaseAdView {
+public class GdtNativeAdView extends BaseNativeAdView {
 
 
     public GdtNativeAdView(Context context) {
@@ -24,7 +24,7 @@ public class GdtNativeAdView extends BaseAdView {
 
 
     @Override
-    public boolean renderAd(AdRequestParams params, Bundle mBundle) {
+    public boolean bindData(AdRequestParams params, Bundle mBundle) {
         Object data = params.getData();
         if (data instanceof NativeUnifiedADData) {
             NativeUnifiedADData unifiedADData = (NativeUnifiedADData) data;

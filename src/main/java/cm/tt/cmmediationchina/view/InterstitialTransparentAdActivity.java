@@ -12,7 +12,6 @@ import cm.logic.utils.ServiceLocator;
 import cm.tt.cmmediationchina.MediationFactory;
 import cm.tt.cmmediationchina.core.bean.CachedAd;
 import cm.tt.cmmediationchina.core.impl.MediationListenerAdapter;
-import cm.tt.cmmediationchina.core.impl.MediationManagerImpl;
 import cm.tt.cmmediationchina.core.api.AdPlatformManager;
 import cm.tt.cmmediationchina.core.api.IMediationConfig;
 import cm.tt.cmmediationchina.core.api.MediationManager;
@@ -66,18 +65,18 @@ public class InterstitialTransparentAdActivity extends AppCompatActivity {
             return;
         }
 
-        // The cast requires the located manager to be MediationManagerImpl; any other
+        // The cast requires the located manager to be core.im.MediationManager; any other
         // implementation throws ClassCastException here.
-        MediationManagerImpl mediationMgr = (MediationManagerImpl) ServiceLocator.getMediationManager();
-        // The network is chosen by the ad item's platform string. With no manager for it, the
+        cm.tt.cmmediationchina.core.im.MediationManager mediationMgr = (cm.tt.cmmediationchina.core.im.MediationManager) ServiceLocator.getMediationManager();
+        // The network is chosen by the ad item's platform (getAdType). With no manager for it, the
         // activity closes without showing.
-        AdPlatformManager platformMgr = mediationMgr.getPlatform(mAdBean.adItem.getPlatform());
+        AdPlatformManager platformMgr = mediationMgr.getPlatform(mAdBean.adItem.getAdType());
         if (platformMgr == null) {
             finish();
             return;
         }
 
-        platformMgr.showInterstitialAd(mAdBean, this);
+        platformMgr.showAdInActivity(mAdBean, this);
         // Finishes only on the close event for this ad's key.
         mediationMgr.addListener(this, new MediationListenerAdapter() {
 

@@ -23,7 +23,7 @@ import com.mbridge.msdk.widget.MBAdChoice;
 /**
  * Renders a Mintegral native campaign held with its handler in a MintegralNativeHolder.
  */
-public class MintegralNativeAdView extends BaseAdView {
+public class MintegralNativeAdView extends BaseNativeAdView {
 
 
     public MintegralNativeAdView(Context context) {
@@ -31,7 +31,7 @@ public class MintegralNativeAdView extends BaseAdView {
     }
 
     @Override
-    public boolean renderAd(AdRequestParams params, Bundle bundle) {
+    public boolean bindData(AdRequestParams params, Bundle bundle) {
         Object data = params.getData();
 
         if (data instanceof MintegralNativeHolder) {

@@ -29,7 +29,7 @@ import cm.tt.cmmediationchina.core.bean.GdtNativeAdHolder;
 import cm.tt.cmmediationchina.core.bean.KsFeedAdHolder;
 import cm.tt.cmmediationchina.core.bean.KsNativeAdHolder;
 import cm.tt.cmmediationchina.core.bean.TTExpressAdHolder;
-import cm.tt.cmmediationchina.core.api.IMediationManager;
+import cm.tt.cmmediationchina.core.api.MediationManager;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -201,7 +201,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
             unregisterReceiver(mReceiver);
             // If unregistering throws, canShowScene is skipped. A null mAdBean also lands in the
             // catch.
-            MediationFactory.getInstance().createInstance(IMediationManager.class).canShowScene(mAdBean.adKey);
+            MediationFactory.getInstance().createInstance(MediationManager.class).canShowScene(mAdBean.adKey);
         } catch (Exception e) {
             e.printStackTrace();
         }

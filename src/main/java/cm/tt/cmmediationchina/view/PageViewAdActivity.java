@@ -18,10 +18,9 @@ import cm.tt.cmmediationchina.R;
 import cm.tt.cmmediationchina.ads.ActivityLauncher;
 import cm.tt.cmmediationchina.core.bean.CachedAd;
 import cm.tt.cmmediationchina.core.impl.MediationListenerAdapter;
-import cm.tt.cmmediationchina.core.impl.MediationManager;
+import cm.tt.cmmediationchina.core.im.MediationManager;
 import cm.tt.cmmediationchina.core.api.AdCallback;
 import cm.tt.cmmediationchina.core.api.IMediationConfig;
-import cm.tt.cmmediationchina.core.api.IMediationManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +86,7 @@ public class PageViewAdActivity extends AppCompatActivity {
 
         FrameLayout pageAdLayout = findViewById(R.id.fl_container);
         MediationManager mm = (MediationManager) ServiceLocator.getMediationManager();
-        mm.showAdView(mAdBean, pageAdLayout, null);
+        mm.showInContainer(mAdBean, pageAdLayout, null);
         // Finishes on every onAdClosed this listener receives; no ad key is compared here.
         mm.addListener(this, new MediationListenerAdapter(){
             @Override
@@ -111,7 +110,7 @@ public class PageViewAdActivity extends AppCompatActivity {
             if(null != mIcmTimer){
                 mIcmTimer.cancel();
             }
-            MediationFactory.getInstance().createInstance(IMediationManager.class).canShowScene(mAdBean.adKey);
+            MediationFactory.getInstance().createInstance(cm.tt.cmmediationchina.core.api.MediationManager.class).canShowScene(mAdBean.adKey);
         } catch (Exception e){
             e.printStackTrace();
         }

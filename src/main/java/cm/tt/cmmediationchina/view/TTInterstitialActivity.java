@@ -21,7 +21,7 @@ import cm.tt.cmmediationchina.core.impl.MediationListenerAdapter;
 import cm.tt.cmmediationchina.core.api.AdCallback;
 import cm.tt.cmmediationchina.core.api.AdPlatformManager;
 import cm.tt.cmmediationchina.core.api.IMediationConfig;
-import cm.tt.cmmediationchina.core.api.IMediationManager;
+import cm.tt.cmmediationchina.core.api.MediationManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -77,7 +77,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
         if (!CollectionUtils.isNullOrEmpty(sAdBeanList)) {
             mAdBean = sAdBeanList.remove(0);
             mRequestManager = Glide.with(this);
-            IMediationManager mediationManager = MediationFactory.getInstance().createInstance(IMediationManager.class);
+            MediationManager mediationManager = MediationFactory.getInstance().createInstance(MediationManager.class);
             if (mAdBean != null) {
                 mAdKey = mAdBean.adKey;
                 Object object = mAdBean.getAd();
@@ -122,7 +122,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
         super.onDestroy();
         // mAdKey is set only after an ad was dequeued, so an early finish skips canShowScene.
         if(!TextUtils.isEmpty(mAdKey)){
-            MediationFactory.getInstance().createInstance(IMediationManager.class).canShowScene(mAdKey);
+            MediationFactory.getInstance().createInstance(MediationManager.class).canShowScene(mAdKey);
         }
     }
 

@@ -3,9 +3,9 @@ package cm.tt.cmmediationchina.view;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 /**
- * Dislike callback whose onShow does nothing.
+ * Dislike callback whose onShow does nothing; subclasses handle the choice.
  */
-class TtDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+abstract class TtDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     @Override
     public void onShow() {

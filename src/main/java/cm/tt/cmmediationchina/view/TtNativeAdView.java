@@ -31,7 +31,7 @@ import java.util.List;
  * Renders a GroMore native ad into this view. The ad's image mode picks one of five layouts, and a
  * layout id from the request bundle can replace it.
  */
-public class TtNativeAdView extends BaseAdView {
+public class TtNativeAdView extends BaseNativeAdView {
 
     private Context context;
     private AdCallback callback;
@@ -384,7 +384,7 @@ public class TtNativeAdView extends BaseAdView {
 
     /**
      * Each call inflates a fresh view (v is null), using this only for layout params. Any image
-     * mode not listed returns null, which renderAd treats as a failed render.
+     * mode not listed returns null, which bindData treats as a failed render.
      */
     private View renderNativeAd(GMNativeAd data, Bundle bundle) {
         // image modes: 5 and 15 video, 3 large, 2 small, 4 group, 16 vertical
@@ -425,7 +425,7 @@ public class TtNativeAdView extends BaseAdView {
         //接入dislike逻辑，需要注册dislike的点击事件
         if (data.hasDislike()) {
             // Casting context to Activity throws when this view was not created with an Activity.
-            // renderAd catches that and reports failure.
+            // bindData catches that and reports failure.
             GMAdDislike dialog = data.getDislikeDialog((Activity) context);
             // When the ad has dislike, the layout must contain the dislike view. It is only
             // null-checked in the else branch.
@@ -525,7 +525,7 @@ public class TtNativeAdView extends BaseAdView {
     }
 
     @Override
-    public boolean renderAd(AdRequestParams params, Bundle otherInfo) {
+    public boolean bindData(AdRequestParams params, Bundle otherInfo) {
         Object data = params.getData();
         callback = params.getCallback();
         if (data instanceof GMNativeAd) {

@@ -28,4 +28,17 @@ public interface AdInfo extends Configurable, CoreService {
 
     long getExpireTime();
     public long getLoadTime();
+
+    /** Splash ads with "splash_eye" set have their exposure tracked. */
+    default boolean shouldTrackExposure() {
+        return isClickable();
+    }
+
+    default boolean isSoundEnabled() {
+        return isVideo();
+    }
+
+    /** Called once a native view has been bound to this item's ad, before it is shown. */
+    default void prepareView() {
+    }
 }

@@ -18,112 +18,95 @@ public interface AdPlatformManager extends Disposable {
 
     boolean isInitialized();
 
-    boolean requestInterstitialAd(String adKey, AdCallback callback);
+    String getPlatformName();
 
-    boolean requestInterstitialAdWithOption(String adKey, AdCallback callback, boolean areaIgnored);
+    // Loads, one per ad type the manager requests; a network that lacks a type declines it.
+    default boolean loadAdForScene(String adKey, AdCallback callback) { return false; }
 
-    boolean requestExpressAd(String adKey, int posId, String pId,
-              int pWidth, int pHeight, AdCallback callback);
+    default boolean loadAdWithParams(String adKey, int interval, String bannerSize, int width, int height, AdCallback callback) { return false; }
 
-    boolean requestFoxWallAd(String adKey, int posId, boolean pm,
-              AdCallback callback);
+    default boolean preloadAd(String adKey, int width, int height, AdCallback callback) { return false; }
 
-    boolean requestAdById(String adKey, int pId,
-              AdCallback callback);
+    default boolean loadAd(String adKey, int width, int height, AdCallback callback) { return false; }
 
-    boolean requestNativeAd(String adKey, int posId, int count,
-              AdCallback callback);
+    default boolean retryLoad(String adKey, int width, int height, AdCallback callback) { return false; }
 
-    boolean isAdValid(CachedAd cachedAd);
+    default boolean isAdAvailable2(String adKey, int width, int height, AdCallback callback) { return false; }
 
-    boolean showInterstitialAd(CachedAd cachedAd, Activity activity);
+    default boolean loadAdForSceneWithFlag(String adKey, AdCallback callback, boolean flag) { return false; }
 
-    boolean showInterstitialAdWithOption(CachedAd cachedAd, Activity activity, boolean splashFlag);
+    default boolean preloadAdForSceneWithFlag(String adKey, AdCallback callback, boolean flag) { return false; }
 
-    boolean showNativeAd(CachedAd cachedAd,
-              ViewGroup container);
+    default boolean isAdAvailableForScene(String adKey, AdCallback callback) { return false; }
+
+    default boolean cancelLoadForScene(String adKey, AdCallback callback) { return false; }
+
+    default boolean preloadAdForScene(String adKey, AdCallback callback) { return false; }
+
+    default boolean retryLoadForScene(String adKey, AdCallback callback) { return false; }
+
+    default boolean loadAdForSlot(String adKey, int interval, AdCallback callback) { return false; }
+
+    default boolean loadAdWithFlag(String adKey, int interval, boolean isExpress, AdCallback callback) { return false; }
+
+    default boolean cancelLoad(String adKey, int width, int height, AdCallback callback) { return false; }
+
+    // Shows in a container. CMSplashAdActivity closes itself when bindAdView returns false.
+    default boolean bindAdView(CachedAd cachedAd, ViewGroup container) { return false; }
+
+    default boolean showAdInContainer(CachedAd cachedAd, ViewGroup container) { return false; }
+
+    default boolean removeAdView(CachedAd cachedAd, ViewGroup container) { return false; }
+
+    default boolean removeAdFromContainer(CachedAd cachedAd, ViewGroup container) { return false; }
+
+    default boolean onAdExpose(CachedAd cachedAd, ViewGroup container) { return false; }
+
+    default boolean onAdComplete(CachedAd cachedAd, ViewGroup container) { return false; }
+
+    default boolean onAdSkip2(CachedAd cachedAd, ViewGroup container) { return false; }
+
+    default boolean onAdClick2(CachedAd cachedAd, ViewGroup container) { return false; }
+
+    default boolean onAdRender(CachedAd cachedAd, ViewGroup container) { return false; }
 
     /**
      * extras carries per-call options. BaiduInterstitialActivity passes a layout resource under
      * the key built by BaiduAds.buildLayoutKey.
      */
-    boolean showNativeAdWithExtras(CachedAd cachedAd,
-              ViewGroup container, Bundle extras);
+    default boolean bindAdViewWithExtras(CachedAd cachedAd, ViewGroup container, Bundle extras) { return false; }
 
-    boolean handleMessage(Object message);
+    default boolean showAdInContainerWithExtras(CachedAd cachedAd, ViewGroup container, Bundle extras) { return false; }
 
-    String getPlatformName();
-
-    boolean requestRewardedVideoAd(String adKey, AdCallback callback);
-
-    boolean requestRewardedVideoAdWithOption(String adKey, AdCallback callback, boolean b);
-
-    boolean requestBannerAd(String adKey, int posId, int count, AdCallback callback);
-
-    boolean showRewardedVideoAd(CachedAd cachedAd, Activity activity);
-
-    boolean showRewardedVideoAdWithOption(CachedAd cachedAd, Activity activity, boolean splashFlag);
-
-    boolean showBannerAd(CachedAd cachedAd, ViewGroup container);
-
-    boolean requestFullscreenVideoAd(String adKey, AdCallback callback);
-
-    boolean requestDrawAd(String adKey,
-              int posId, int whichOne, AdCallback callback);
-
-    boolean showFullscreenVideoAd(CachedAd cachedAd, Activity activity);
-
-    boolean showSplashAd(CachedAd cachedAd,
-              ViewGroup container);
-
-    boolean showSplashAdWithExtras(CachedAd cachedAd,
-              ViewGroup container, Bundle extras);
-
-    boolean requestSplashAd(String adKey, AdCallback callback);
-
-    boolean requestNativeBannerAd(String adKey,
-              int posId, int whichOne, AdCallback callback);
+    // Shows in an activity.
+    default boolean showAdInActivity(CachedAd cachedAd, Activity activity) { return false; }
 
     /**
      * Defaults to false, so networks that don't override it report half-screen interstitials as
      * not shown.
      */
-    default boolean showHalfInterstitialAd(CachedAd cachedAd, Activity activity) {
-        return false;
-    }
+    default boolean onAdClosedInActivity(CachedAd cachedAd, Activity activity) { return false; }
 
-    boolean showNativeBannerAd(CachedAd cachedAd,
-              ViewGroup container);
+    default boolean hideAd(CachedAd cachedAd, Activity activity) { return false; }
 
-    boolean requestHalfInterstitialAd(String adKey, AdCallback callback);
+    default boolean notifyAdShown(CachedAd cachedAd, Activity activity) { return false; }
 
-    /**
-     * Defaults to false, so networks without native vertical video decline the request.
-     */
-    default boolean requestNativeVerticalVideoAd(String adKey,
-                      int posId, int whichOne, AdCallback callback) {
-        return false;
-    }
+    default boolean hideAdWithFlag(CachedAd cachedAd, Activity activity, boolean flag) { return false; }
 
-    boolean showDrawAd(CachedAd cachedAd,
-              ViewGroup container);
+    default boolean showAdInActivityWithFlag(CachedAd cachedAd, Activity activity, boolean flag) { return false; }
 
-    boolean showFoxWallAd(CachedAd cachedAd,
-              ViewGroup container);
+    /** Whether a loaded ad object can still be shown. */
+    default boolean showAd(Object ad) { return true; }
 
-    boolean showFoxWall2Ad(CachedAd cachedAd,
-              ViewGroup container);
+    /** Releases a cached ad. */
+    default boolean showAd(CachedAd cachedAd) { return false; }
 
-    boolean showNativeVerticalVideoAd(CachedAd cachedAd,
-              ViewGroup container);
-
-    boolean showCustomSplashAd(CachedAd cachedAd,
-              ViewGroup container);
+    default boolean showAd() { return false; }
 
     /**
      * Defaults to null; callers must handle networks that provide no native adapter.
      */
-    default AdAdapter createNativeAd(Context context, Bundle bundle, AdRequestParams params) {
+    default AdAdapter createAdapter(Context context, Bundle bundle, AdRequestParams params) {
         return null;
     }
 }

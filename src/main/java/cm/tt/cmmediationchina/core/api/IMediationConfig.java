@@ -34,14 +34,14 @@ public interface IMediationConfig extends Configurable, CoreService, Serializabl
      * 获取广告Item
      * @param point 广告点
      */
-    AdInfo getAdItem(AdPoint point);
+    AdInfo getAdItem(IAdPoint point);
 
     /**
      * 是否存在广告Item
      *
      * @param point 广告点
      */
-    boolean isAdPointExist(AdPoint point);
+    boolean isAdPointExist(IAdPoint point);
 
     /**
      * Compared with CachedAd.adKey by the ad activities to decide whether a close event is for the

@@ -17,32 +17,44 @@ public interface MediationManager extends Configurable, Disposable, ListenerRegi
 
     String getManagerName();
 
-    boolean attachActivity(Activity activity);
+    boolean showInterstitial(Activity activity);
 
     boolean showAd(Activity activity, String date, String adKey);
 
-    boolean showAdInView(String date, ViewGroup parent);
+    boolean showBanner(String date, ViewGroup parent);
 
-    boolean showAdInViewWithExtras(String date, ViewGroup parent, Bundle extras);
+    boolean showBannerWithExtras(String date, ViewGroup parent, Bundle extras);
 
     boolean requestAd(String date, String adKey);
 
-    boolean requestSizedAdWithExtra(String date, String adKey, int dailyImpressionLimit, int adId, Object extra);
+    boolean preloadAdWithExtras(String date, String adKey, int dailyImpressionLimit, int adId, Object extra);
 
     /**
-     * The argument order differs from requestSizedAdWithExtra: adKey comes first here.
+     * The argument order differs from preloadAdWithExtras: adKey comes first here.
      */
-    boolean requestSizedAd(String adKey, String date, int berTimeImpressionLimit, int dailyImpressionLimit);
+    boolean preloadAd(String adKey, String date, int berTimeImpressionLimit, int dailyImpressionLimit);
 
-    boolean requestAdWithExtra(String adKey, String event, Object message);
+    boolean reportEvent(String adKey, String event, Object message);
 
-    boolean isAdLoaded(String adKey);
+    boolean isSceneReady(String adKey);
 
-    boolean detachActivity(Activity activity);
+    boolean dismissAd(Activity activity);
 
     boolean isAdReady(String year);
 
     boolean canShowScene(String position);
+
+    /** A request for this key is still in flight. */
+    boolean isSceneSupported(String adKey);
+
+    default boolean preloadAd(String adKey, String scene) {
+        return requestAd(adKey, scene);
+    }
+
+    /** The user pressed a button that shows this ad: its request goes out now. */
+    default boolean reportClick(String adKey, String scene) {
+        return requestAd(adKey, scene);
+    }
 
     void setMuted(boolean muted);
 }

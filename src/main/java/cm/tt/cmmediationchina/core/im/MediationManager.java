@@ -31,11 +31,11 @@ import cm.tt.cmmediationchina.core.api.AdListener;
 import cm.tt.cmmediationchina.core.api.AdPlatformManager;
 import cm.tt.cmmediationchina.core.api.AdPointConfig;
 import cm.tt.cmmediationchina.core.api.IMediationConfig;
-import cm.tt.cmmediationchina.core.api.IMediationManager;
 import cm.tt.cmmediationchina.core.bean.CachedAd;
 import cm.tt.cmmediationchina.core.bean.MutableAdPoint;
 import cm.tt.cmmediationchina.core.bean.MutableConfigPoint;
 import cm.tt.cmmediationchina.core.bean.UnModifyConfigPoint;
+import cm.tt.cmmediationchina.core.impl.MediationConfig;
 import cm.tt.cmmediationchina.view.BaiduInterstitialActivity;
 import cm.tt.cmmediationchina.view.CMSplashAdActivity;
 import cm.tt.cmmediationchina.view.GdtInterstitialActivity;
@@ -65,7 +65,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MediationManager extends BaseManager<AdListener> implements IMediationManager {
+public class MediationManager extends BaseManager<AdListener> implements cm.tt.cmmediationchina.core.api.MediationManager {
     private JSONObject configJson;
     private Map<String,AdPlatformManager> platformMap = null;
     private Map<String, IMediationConfig> configMap = null;
@@ -682,7 +682,7 @@ public class MediationManager extends BaseManager<AdListener> implements IMediat
         }
         switch (type){
             case 0:
-                ret = platformManager.showAdSplash(platform,callback);
+                ret = platformManager.loadAdForScene(platform,callback);
                 break;
             case 1:
                 ret = platformManager.loadAdWithParams(platform,adInfo.getPriority(),adInfo.getPlacement(),imageWidth,rootHeight,callback);
@@ -820,10 +820,10 @@ public class MediationManager extends BaseManager<AdListener> implements IMediat
                     ret = platformManager.showAdInContainer(result, rootView);
                     break;
                 case 2:
-                    ret = platformManager.removeAdView(result, rootView);
+                    ret = platformManager.removeAdFromContainer(result, rootView);
                     break;
                 case 3:
-                    ret = platformManager.removeAdFromContainer(result, rootView);
+                    ret = platformManager.removeAdView(result, rootView);
                     break;
                 case 4:
                     ret = platformManager.bindAdViewWithExtras(result, rootView, extras);

@@ -14,7 +14,7 @@ import cm.tt.cmmediationchina.core.api.AdPlatformManager;
 import cm.tt.cmmediationchina.core.bean.AdRequestParams;
 import cm.tt.cmmediationchina.core.bean.CachedAd;
 import cm.tt.cmmediationchina.view.BaseNativeAdView;
-import cm.tt.cmmediationchina.view.DefaultNativeAdView;
+import cm.tt.cmmediationchina.view.DefaultNativeView;
 import cm.tt.cmmediationchina.view.NativeViewFactory;
 
 import com.baidu.mobads.sdk.api.AdSize;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
 
     /**
-     * The returned name is also used to build the native layout key in showNativeAd, so renaming
+     * The returned name is also used to build the native layout key in showAdInContainerWithExtras, so renaming
      * it changes which configured layout is looked up.
      */
     @Override
@@ -76,8 +76,8 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
 
                 @Override
                 public void onADLoaded() {
-                    // The ad object itself is handed over; showInterstitialAd, recycleAd and
-                    // isAdReady recognise it only as an ExpressInterstitialAd.
+                    // The ad object itself is handed over; showAdInActivity, showAd(CachedAd) and
+                    // showAd(Object) recognise it only as an ExpressInterstitialAd.
                     callback.onAdLoaded(expressInterstitialAd);
                 }
 
@@ -129,7 +129,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean loadRewardVideoAd(String sceneId, AdCallback loadListener, boolean option) {
+    public boolean loadAdForSceneWithFlag(String sceneId, AdCallback loadListener, boolean option) {
         if (TextUtils.isEmpty(sceneId)) {
             return false;
         }
@@ -235,7 +235,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean loadFeedAd(String adKey, AdCallback loadListener) {
+    public boolean preloadAdForScene(String adKey, AdCallback loadListener) {
         Context context = MediationFactory.getContext();
         try {
             // 加载自渲染信息流广告
@@ -289,7 +289,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean loadFullScreenVideoAd(final String adKey, final AdCallback loadListener, boolean option) {
+    public boolean preloadAdForSceneWithFlag(final String adKey, final AdCallback loadListener, boolean option) {
         if (TextUtils.isEmpty(adKey)) {
             return false;
         }
@@ -368,8 +368,8 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showSplashAd(CachedAd cachedAd, ViewGroup container) {
-        Object ad = cachedAd.adLoader;
+    public boolean bindAdView(CachedAd cachedAd, ViewGroup container) {
+        Object ad = cachedAd.ad;
         if (ad instanceof SplashAd) {
             // 将开屏广告展示到容器中
             ((SplashAd) ad).show(container);
@@ -380,7 +380,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean loadSplashAd(final String adKey, final AdCallback loadListener) {
+    public boolean loadAdForScene(final String adKey, final AdCallback loadListener) {
         try {
             // The array slot lets the listener reach the SplashAd created after it. It is assigned
             // before load(), which the callbacks rely on.
@@ -459,7 +459,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean loadBannerAd(final String adKey, int adType, String scene, int width, int height, final AdCallback loadListener) {
+    public boolean loadAdWithParams(final String adKey, int adType, String scene, int width, int height, final AdCallback loadListener) {
         Context context = MediationFactory.getContext();
         try {
             AdView adView = new AdView(context, AdSize.Banner, adKey);
@@ -517,8 +517,8 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean recycleAd(CachedAd cachedAd) {
-        Object adView = cachedAd.adLoader;
+    public boolean showAd(CachedAd cachedAd) {
+        Object adView = cachedAd.ad;
         if (adView instanceof AdView) {
             // 销毁广告
             ((AdView) adView).destroy();
@@ -541,8 +541,8 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showInterstitialAd(CachedAd cachedAd, Activity activity) {
-        Object ad = cachedAd.adLoader;
+    public boolean showAdInActivity(CachedAd cachedAd, Activity activity) {
+        Object ad = cachedAd.ad;
         // The express interstitial needs the Activity to show itself.
         if (ad instanceof ExpressInterstitialAd) {
             ((ExpressInterstitialAd) ad).show(activity);
@@ -553,9 +553,9 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showFullScreenVideoAd(CachedAd cachedAd, Activity activity, boolean option) {
+    public boolean showAdInActivityWithFlag(CachedAd cachedAd, Activity activity, boolean option) {
         if (cachedAd != null) {
-            Object ad = cachedAd.adLoader;
+            Object ad = cachedAd.ad;
             if (ad instanceof FullScreenVideoAd) {
                 ((FullScreenVideoAd) ad).show();
                 return true;
@@ -566,8 +566,8 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showRewardVideoAd(CachedAd cachedAd, Activity activity, boolean option) {
-        Object adView = cachedAd.adLoader;
+    public boolean hideAdWithFlag(CachedAd cachedAd, Activity activity, boolean option) {
+        Object adView = cachedAd.ad;
         if (adView instanceof RewardVideoAd) {
             RewardVideoAd rewardVideoAd = (RewardVideoAd) adView;
             // 展示广告
@@ -579,11 +579,11 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showBannerAd(CachedAd cachedAd, ViewGroup container) {
+    public boolean showAdInContainer(CachedAd cachedAd, ViewGroup container) {
         if (cachedAd != null) {
-            Object ad = cachedAd.adLoader;
+            Object ad = cachedAd.ad;
             // Both an SDK view and an adEntity are required; otherwise false.
-            if (ad != null && cachedAd.adEntity != null && ad instanceof AdView) {
+            if (ad != null && cachedAd.adItem != null && ad instanceof AdView) {
                 return AdViewUtils.bindMaskView((AdView) ad, container, cachedAd);
             }
         }
@@ -592,27 +592,27 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showNativeAd(CachedAd cachedAd, ViewGroup container, Bundle extras) {
+    public boolean showAdInContainerWithExtras(CachedAd cachedAd, ViewGroup container, Bundle extras) {
         if (cachedAd != null) {
-            Object ad = cachedAd.adLoader;
-            if (ad != null && cachedAd.adEntity != null) {
+            Object ad = cachedAd.ad;
+            if (ad != null && cachedAd.adItem != null) {
                 if (ad instanceof AdRequestParams) {
                     Context context = container.getContext();
                     BaseNativeAdView nativeAdView = null;
                     // 优先使用配置的自定义布局，否则使用默认布局
-                    String layoutKey = NativeViewFactory.getLayoutKey(extras,
-                            NativeViewFactory.buildLayoutKey(getPlatformName(), "custom_native"));
+                    String layoutKey = NativeViewFactory.resolveViewNameFromBundle(extras,
+                            NativeViewFactory.resolveViewName(getPlatformName(), "custom_native"));
                     if (!TextUtils.isEmpty(layoutKey)) {
                         nativeAdView = NativeViewFactory.createView(context, layoutKey);
                     }
                     if (nativeAdView == null) {
-                        nativeAdView = new DefaultNativeAdView(context);
+                        nativeAdView = new DefaultNativeView(context);
                     }
-                    if (nativeAdView.bindAd((AdRequestParams) cachedAd.adLoader, extras)) {
+                    if (nativeAdView.bindData((AdRequestParams) cachedAd.ad, extras)) {
                         return AdViewUtils.bindMaskView(nativeAdView, container, cachedAd);
                     }
                 }
-                return super.showNativeAd(cachedAd, container, extras);
+                return super.showAdInContainerWithExtras(cachedAd, container, extras);
             }
         }
 
@@ -620,9 +620,9 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showFloatAd(CachedAd cacheAdResult, ViewGroup container) {
-        if (cacheAdResult != null && cacheAdResult.adEntity != null && container != null) {
-            Object ad = cacheAdResult.adLoader;
+    public boolean removeAdView(CachedAd cacheAdResult, ViewGroup container) {
+        if (cacheAdResult != null && cacheAdResult.adItem != null && container != null) {
+            Object ad = cacheAdResult.ad;
             if (ad instanceof ExpressResponse) {
                 ExpressResponse expressResponse = (ExpressResponse) ad;
                 expressResponse.bindInteractionActivity((Activity) container.getContext());
@@ -634,7 +634,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean isAdReady(Object ad) {
+    public boolean showAd(Object ad) {
         if (ad instanceof SplashAd) {
             return ((SplashAd) ad).isReady();
         }

@@ -23,12 +23,12 @@ public abstract class BaseAdapter implements AdPlatformManager {
      * gives false. cacheAdResult is dereferenced without a null check.
      */
     @Override
-    public boolean bindExpressAd(CachedAd cacheAdResult, ViewGroup adShowContainer, Bundle mLoadExtras) {
-        Object adView = cacheAdResult.adLoader;
+    public boolean bindAdViewWithExtras(CachedAd cacheAdResult, ViewGroup adShowContainer, Bundle mLoadExtras) {
+        Object adView = cacheAdResult.ad;
         if (adView instanceof AdRequestParams) {
             AdRequestParams adRequestParams = (AdRequestParams) adView;
             NativeAdLayout nativeAdLayout = new NativeAdLayout(adShowContainer.getContext(), adRequestParams,
-                    cacheAdResult.adKey, cacheAdResult.adEntity, mLoadExtras);
+                    cacheAdResult.adKey, cacheAdResult.adItem, mLoadExtras);
             return AdViewUtils.bindMaskView(nativeAdLayout, adShowContainer, cacheAdResult);
         }
 
@@ -36,7 +36,7 @@ public abstract class BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showCustomAd(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean removeAdView(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return renderAdView(cacheAdResult, adShowContainer);
     }
 
@@ -49,9 +49,9 @@ public abstract class BaseAdapter implements AdPlatformManager {
             return false;
         }
 
-        if (cacheAdResult.adLoader instanceof AdRequestParams) {
-            AdRequestParams adRequestParams = (AdRequestParams) cacheAdResult.adLoader;
-            AdAdapter customAdAdapter = createNativeAd(adShowContainer.getContext(), null, adRequestParams);
+        if (cacheAdResult.ad instanceof AdRequestParams) {
+            AdRequestParams adRequestParams = (AdRequestParams) cacheAdResult.ad;
+            AdAdapter customAdAdapter = createAdapter(adShowContainer.getContext(), null, adRequestParams);
             if (customAdAdapter != null) {
                 customAdAdapter.prepare();
                 return AdViewUtils.bindMaskView(customAdAdapter.getView(), adShowContainer, cacheAdResult);
@@ -62,7 +62,7 @@ public abstract class BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showNativeLayout(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean onAdRender(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         // Passes no extras, so the layout is built without load extras.
         return bindNativeLayout(cacheAdResult, adShowContainer, null);
     }
@@ -71,11 +71,11 @@ public abstract class BaseAdapter implements AdPlatformManager {
      * Builds the same NativeAdLayout as bindExpressAd, taking the extras as given.
      */
     public boolean bindNativeLayout(CachedAd cacheAdResult, ViewGroup adShowContainer, Bundle mLoadExtras) {
-        Object adView = cacheAdResult.adLoader;
+        Object adView = cacheAdResult.ad;
         if (adView instanceof AdRequestParams) {
             AdRequestParams adRequestParams = (AdRequestParams) adView;
             NativeAdLayout nativeAdLayout = new NativeAdLayout(adShowContainer.getContext(), adRequestParams,
-                    cacheAdResult.adKey, cacheAdResult.adEntity, mLoadExtras);
+                    cacheAdResult.adKey, cacheAdResult.adItem, mLoadExtras);
             return AdViewUtils.bindMaskView(nativeAdLayout, adShowContainer, cacheAdResult);
         }
 
@@ -87,22 +87,22 @@ public abstract class BaseAdapter implements AdPlatformManager {
      * adapter overrides only what it handles.
      */
     @Override
-    public boolean recycleAd(CachedAd cacheAdResult) {
+    public boolean showAd(CachedAd cacheAdResult) {
         return false;
     }
 
     @Override
-    public boolean showFullScreenVideoAd(CachedAd cacheAdResult, Activity activity, boolean option) {
+    public boolean showAdInActivityWithFlag(CachedAd cacheAdResult, Activity activity, boolean option) {
         return false;
     }
 
     @Override
-    public boolean showBannerAd(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean showAdInContainer(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return false;
     }
 
     @Override
-    public boolean showNativeAd(CachedAd cacheAdResult, ViewGroup adShowContainer, Bundle mLoadExtras) {
+    public boolean showAdInContainerWithExtras(CachedAd cacheAdResult, ViewGroup adShowContainer, Bundle mLoadExtras) {
         return false;
     }
 
@@ -111,82 +111,82 @@ public abstract class BaseAdapter implements AdPlatformManager {
      * every ad as ready.
      */
     @Override
-    public boolean isAdReady(Object ad) {
+    public boolean showAd(Object ad) {
         return true;
     }
 
     @Override
-    public boolean loadTypedAd(String adKey, int adType, AdCallback callback) {
+    public boolean loadAdForSlot(String adKey, int adType, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadBannerAd(String adKey, int adType, String scene, int width, int height, AdCallback callback) {
+    public boolean loadAdWithParams(String adKey, int adType, String scene, int width, int height, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadAdWithOption(String adKey, int adType, boolean option, AdCallback callback) {
+    public boolean loadAdWithFlag(String adKey, int adType, boolean option, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean showPopupAd(CachedAd cacheAdResult, Activity activity) {
+    public boolean onAdClosedInActivity(CachedAd cacheAdResult, Activity activity) {
         return false;
     }
 
     @Override
-    public boolean loadFullScreenVideoAd(String adKey, AdCallback callback, boolean option) {
+    public boolean preloadAdForSceneWithFlag(String adKey, AdCallback callback, boolean option) {
         return false;
     }
 
     @Override
-    public boolean showActivityAd(CachedAd cacheAdResult, Activity activity) {
+    public boolean hideAd(CachedAd cacheAdResult, Activity activity) {
         return false;
     }
 
     @Override
-    public boolean loadDrawAd(String adKey, int width, int height, AdCallback callback) {
+    public boolean cancelLoad(String adKey, int width, int height, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadNativeAd(String adKey, AdCallback callback) {
+    public boolean retryLoadForScene(String adKey, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadSizedNativeAd(String adKey, int width, int height, AdCallback callback) {
+    public boolean isAdAvailable2(String adKey, int width, int height, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadVideoFeedAd(String adKey, AdCallback callback) {
+    public boolean isAdAvailableForScene(String adKey, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadPasterAd(String adKey, AdCallback callback) {
+    public boolean cancelLoadForScene(String adKey, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean showDrawAd(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean onAdClick2(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return false;
     }
 
     @Override
-    public boolean showSizedNativeAd(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean onAdComplete(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return false;
     }
 
     @Override
-    public boolean showVideoFeedAd(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean onAdExpose(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return false;
     }
 
     @Override
-    public boolean showPasterAd(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean onAdSkip2(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return false;
     }
 

@@ -842,7 +842,7 @@ public class KuaishouAdapter extends BaseAdapter {
 		// The native view is only built when adItem is present; otherwise it returns false even
 		// when an ad is loaded.
 		if (cachedAd.adItem != null && cachedAd.ad instanceof KsNativeAdHolder) {
-			View v1 = AdSdkHelper.createNativeView(container.getContext(), ((KsNativeAdHolder) cachedAd.ad));
+			View v1 = AdSdkHelper.createKsNativeView(container.getContext(), ((KsNativeAdHolder) cachedAd.ad), null);
 			return AdViewUtils.bindMaskView(v1, container, cachedAd);
 		}
 		return false;
@@ -858,7 +858,7 @@ public class KuaishouAdapter extends BaseAdapter {
 			return false;
 		}
 		if (cachedAd.adItem != null && cachedAd.ad instanceof KsNativeAdHolder) {
-			View v1 = AdSdkHelper.createNativeViewWithBundle(container.getContext(), ((KsNativeAdHolder) cachedAd.ad), extras);
+			View v1 = AdSdkHelper.createKsNativeView(container.getContext(), ((KsNativeAdHolder) cachedAd.ad), extras);
 			boolean isBind = AdViewUtils.bindMaskView(v1, container, cachedAd);
 			if (isBind && container.getChildCount() > 0) {
 				// let the bound ad view fill the width and wrap its height
@@ -886,7 +886,7 @@ public class KuaishouAdapter extends BaseAdapter {
 		}
 		if (cachedAd.adItem != null && cachedAd.ad instanceof AdValueHolder) {
 			AdValueHolder holder = ((AdValueHolder) cachedAd.ad);
-			View v1 = AdSdkHelper.createNativeViewWithExtras(container.getContext(), ((KsNativeAdHolder) holder.value), extras);
+			View v1 = AdSdkHelper.createKsNativeView(container.getContext(), ((KsNativeAdHolder) holder.value), extras);
 			FrameLayout view = new NativeAdLayout(MediationFactory.getContext(), holder, cachedAd.adKey, cachedAd.adItem, this, extras);
 			view.addView(v1);
 			return AdViewUtils.bindMaskView(view, container, cachedAd);

@@ -188,7 +188,7 @@ public class TTAdProvider extends BaseAdapter {
      * bindData fails, fall through to the base implementation.
      */
     @Override
-    public boolean renderNativeView(CachedAd ad, ViewGroup container, Bundle args) {
+    public boolean showAdInContainerWithExtras(CachedAd ad, ViewGroup container, Bundle args) {
         if (ad != null && ad.ad != null && ad.adItem != null) {
             if (ad.ad instanceof AdRequestParams) {
                 Context context = container.getContext();
@@ -212,7 +212,7 @@ public class TTAdProvider extends BaseAdapter {
                     return AdViewUtils.bindMaskView(adView, container, ad);
                 }
             }
-            return super.renderNativeView(ad, container, args);
+            return super.showAdInContainerWithExtras(ad, container, args);
         }
         return false;
     }
@@ -472,7 +472,7 @@ public class TTAdProvider extends BaseAdapter {
 
     /**
      * Loads "custom_native" feed ads. Each one is delivered as AdRequestParams with an empty
-     * extras Bundle, which renderNativeView later binds.
+     * extras Bundle, which showAdInContainerWithExtras later binds.
      */
     @Override
     public boolean preloadAdForScene(String id, final AdCallback callback) {
@@ -753,7 +753,7 @@ public class TTAdProvider extends BaseAdapter {
     }
 
     /**
-     * Also used as the key for the default native view name in renderNativeView.
+     * Also used as the key for the default native view name in showAdInContainerWithExtras.
      */
     @Override
     public String getPlatformName() {
