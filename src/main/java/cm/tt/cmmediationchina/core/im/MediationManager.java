@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import cm.lib.core.im.BaseManager;
-import cm.lib.core.listener.ListenerRegistry.ResultCallback;
+import cm.lib.core.api.ListenerRegistry.ResultCallback;
 import cm.lib.utils.AppInfo;
 import cm.lib.utils.HashUtils;
 import cm.lib.utils.JsonUtils;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cm.lib.AppHolder;
-import cm.lib.core.task.TaskExecutor;
+import cm.lib.core.api.TaskExecutor;
 import cm.lib.utils.AppInfo;
 import cm.lib.utils.LogUtils;
 import cm.lib.utils.ScreenUtils;
