@@ -57,6 +57,7 @@ import com.mbridge.msdk.out.SDKInitStatusListener;
 import com.mbridge.msdk.reward.player.MBRewardVideoActivity;
 import com.qq.e.ads.ADActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -908,6 +909,8 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         // The ad is removed from the cache here, so a single cached ad can be handed out only
         // once.
         takeCachedAd(pointConfig);
+        // Shown ads are kept per config until canShowScene releases them.
+        cachedResults.computeIfAbsent(config, k -> new ArrayList<>()).add(result);
         return result;
     }
 
