@@ -31,11 +31,11 @@ import cm.tt.cmmediationchina.core.api.AdListener;
 import cm.tt.cmmediationchina.core.api.AdPlatformManager;
 import cm.tt.cmmediationchina.core.api.AdPointConfig;
 import cm.tt.cmmediationchina.core.api.IMediationConfig;
-import cm.tt.cmmediationchina.core.api.IMediationManager;
 import cm.tt.cmmediationchina.core.bean.CachedAd;
 import cm.tt.cmmediationchina.core.bean.MutableAdPoint;
 import cm.tt.cmmediationchina.core.bean.MutableConfigPoint;
 import cm.tt.cmmediationchina.core.bean.UnModifyConfigPoint;
+import cm.tt.cmmediationchina.core.impl.MediationConfig;
 import cm.tt.cmmediationchina.view.BaiduInterstitialActivity;
 import cm.tt.cmmediationchina.view.CMSplashAdActivity;
 import cm.tt.cmmediationchina.view.GdtInterstitialActivity;
@@ -57,6 +57,7 @@ import com.mbridge.msdk.out.SDKInitStatusListener;
 import com.mbridge.msdk.reward.player.MBRewardVideoActivity;
 import com.qq.e.ads.ADActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -65,7 +66,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MediationManager extends BaseManager<AdListener> implements IMediationManager {
+public class MediationManager extends BaseManager<AdListener> implements cm.tt.cmmediationchina.core.api.MediationManager {
     private JSONObject configJson;
     private Map<String,AdPlatformManager> platformMap = null;
     private Map<String, IMediationConfig> configMap = null;
@@ -682,7 +683,7 @@ public class MediationManager extends BaseManager<AdListener> implements IMediat
         }
         switch (type){
             case 0:
-                ret = platformManager.showAdSplash(platform,callback);
+                ret = platformManager.loadAdForScene(platform,callback);
                 break;
             case 1:
                 ret = platformManager.loadAdWithParams(platform,adInfo.getPriority(),adInfo.getPlacement(),imageWidth,rootHeight,callback);
@@ -820,10 +821,10 @@ public class MediationManager extends BaseManager<AdListener> implements IMediat
                     ret = platformManager.showAdInContainer(result, rootView);
                     break;
                 case 2:
-                    ret = platformManager.removeAdView(result, rootView);
+                    ret = platformManager.removeAdFromContainer(result, rootView);
                     break;
                 case 3:
-                    ret = platformManager.removeAdFromContainer(result, rootView);
+                    ret = platformManager.removeAdView(result, rootView);
                     break;
                 case 4:
                     ret = platformManager.bindAdViewWithExtras(result, rootView, extras);
@@ -908,6 +909,8 @@ public class MediationManager extends BaseManager<AdListener> implements IMediat
         // The ad is removed from the cache here, so a single cached ad can be handed out only
         // once.
         takeCachedAd(pointConfig);
+        // Shown ads are kept per config until canShowScene releases them.
+        cachedResults.computeIfAbsent(config, k -> new ArrayList<>()).add(result);
         return result;
     }
 
