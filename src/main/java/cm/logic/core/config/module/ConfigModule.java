@@ -11,10 +11,15 @@ import cm.lib.core.api.CoreService;
 import cm.lib.core.api.HttpClient;
 import cm.lib.utils.MmkvUtils;
 import cm.logic.utils.AppConfig;
+import cm.logic.utils.ServiceLocator;
+import cm.tt.cmmediationchina.MediationFactory;
+import cm.tt.cmmediationchina.core.api.MediationManager;
+import cm.tt.cmmediationchina.core.api.StringConfigProvider;
 
 /**
  * The cloud config (/api/v7/config): init fetches it in the background and keeps the last one
- * received in storage; getConfig gives that copy, empty before the first answer.
+ * received in storage; getConfig gives that copy, empty before the first answer. The kept copy
+ * and each new one hand their ad part to the mediation.
  */
 public interface ConfigModule extends CoreService {
     void init(int state, int count);
@@ -26,6 +31,7 @@ public interface ConfigModule extends CoreService {
 
         @Override
         public void init(int state, int count) {
+            apply(getConfig());
             Map<String, String> params = new HashMap<>();
             params.put("state", String.valueOf(state));
             params.put("count", String.valueOf(count));
@@ -33,11 +39,26 @@ public interface ConfigModule extends CoreService {
                     (url, headers, tag, result) -> {
                         if (result.isSuccess()) {
                             try {
-                                MmkvUtils.putString(KEY, new JSONObject(result.text()).toString());
+                                JSONObject config = new JSONObject(result.text());
+                                MmkvUtils.putString(KEY, config.toString());
+                                apply(config);
                             } catch (JSONException ignore) {
                             }
                         }
                     });
+        }
+
+        /** The mediation reads its ad config, then release() starts the ad networks it names. */
+        static void apply(JSONObject config) {
+            JSONObject data = config.optJSONObject("data");
+            JSONObject ads = (data != null ? data : config).optJSONObject("mediation");
+            if (ads == null) {
+                return;
+            }
+            MediationFactory.getInstance().createInstance(StringConfigProvider.class).Deserialization(ads);
+            MediationManager manager = ServiceLocator.getMediationManager();
+            manager.Deserialization(ads);
+            manager.release();
         }
 
         @Override
