@@ -5,7 +5,7 @@ import android.content.Context;
 import cm.lib.core.api.CoreService;
 
 /**
- * Registers the app with its push platforms; PushFactory hands out the implementation.
+ * Registers the app with every push platform.
  */
 public interface PushInitializer extends CoreService {
     void initialize(Context context);

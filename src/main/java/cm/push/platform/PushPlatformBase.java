@@ -2,12 +2,15 @@ package cm.push.platform;
 
 import android.content.Context;
 
+import cm.push.PushFactory;
+
 /**
- * The base platform, registered first: it has no SDK of its own to register with.
+ * Registered first: hands the push library the application context.
  */
 public class PushPlatformBase implements PushPlatform {
 
     @Override
     public void register(Context context) {
+        PushFactory.setContext(context.getApplicationContext());
     }
 }
