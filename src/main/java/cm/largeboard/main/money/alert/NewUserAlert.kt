@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cm.largeboard.R
 import cm.largeboard.databinding.DialogNewUserBinding
 import cm.largeboard.main.dialog.BaseDialog
-import g.a.p.ResUtil
+import cm.lib.utils.ResourceUtils as ResUtil
 import g.a.p.SpanUtil
 
 class NewUserAlert(activity: AppCompatActivity) : BaseDialog<DialogNewUserBinding>(activity) {

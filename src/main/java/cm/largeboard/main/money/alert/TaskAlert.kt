@@ -9,7 +9,7 @@ import cm.largeboard.databinding.DialogTaskAlertBinding
 import cm.largeboard.main.dialog.BaseDialog
 import com.bumptech.glide.Glide
 import g.a.m.StatsHelper
-import g.a.p.ResUtil
+import cm.lib.utils.ResourceUtils as ResUtil
 
 /**
  * 任务弹窗

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cm.largeboard.R
 import cm.largeboard.databinding.AlertWithdrawRuleBinding
 import cm.largeboard.main.dialog.BaseDialog
-import g.a.p.ResUtil
+import cm.lib.utils.ResourceUtils as ResUtil
 
 class WithdrawRuleAlert(activity: AppCompatActivity) : BaseDialog<AlertWithdrawRuleBinding>(activity) {
 
