@@ -32,11 +32,11 @@ public class PrivacyDialogHelper {
     }
 
     private static void openUserAgreement() {
-        AgreementNavigator.instance.openUserAgreement(VideoMoneyFactory.Companion.getApplication());
+        AgreementNavigator.INSTANCE.openUserAgreement(VideoMoneyFactory.Companion.getApplication());
     }
 
     private static void openPrivacyPolicy() {
-        AgreementNavigator.instance.openPrivacyPolicy(VideoMoneyFactory.Companion.getApplication());
+        AgreementNavigator.INSTANCE.openPrivacyPolicy(VideoMoneyFactory.Companion.getApplication());
     }
 
     public static SpannableString getPermissionSpannable() {

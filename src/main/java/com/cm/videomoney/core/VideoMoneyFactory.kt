@@ -8,6 +8,8 @@ import cm.videoplayer.core.callvideo.CallVideoPresenter
 import cm.videoplayer.core.callvideo.CallVideoPresenterAlt
 import com.cm.videomoney.core.account.AccountApi
 import com.cm.videomoney.core.account.AccountCache
+import com.cm.videomoney.core.config.CloudConfig
+import com.cm.videomoney.core.config.CloudConfigImpl
 import com.cm.videomoney.core.device.DeviceCheckService
 import com.cm.videomoney.core.device.DeviceCheckServiceImpl
 import com.cm.videomoney.core.fragment.TabSelectionListener
@@ -36,6 +38,9 @@ class VideoMoneyFactory : BaseFactory() {
         fun getSharedInstance(): VideoMoneyFactory {
             return instance
         }
+
+        @JvmStatic
+        fun getInstance(): VideoMoneyFactory = instance
     }
 
     init {
@@ -51,6 +56,7 @@ class VideoMoneyFactory : BaseFactory() {
         registerFactory(CallVideoContract::class.java, CallVideoPresenter::class.java, CallVideoPresenterAlt::class.java)
         registerFactory(PageStateHolder::class.java, PageStateImpl::class.java)
         registerFactory(TabSelectionListener::class.java, TabSelectionPresenter::class.java)
+        registerFactory(CloudConfig::class.java, CloudConfigImpl::class.java)
     }
 
     //接口类 -> 实现类列表，实例槽位初始为空

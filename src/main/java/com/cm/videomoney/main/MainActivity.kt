@@ -111,14 +111,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
                 // Setting the params again makes the margin change take effect.
                 viewBinding.viewPager.layoutParams = params
-                AppActivityStats.setLastFrom(mainPageCreator.getTab(position).name)
+                AppActivityStats.lastFrom = mainPageCreator.getTab(position).name
                 VideoMoneyFactory.getInstance()
                     .createInstance(TabSelectionListener::class.java)
                     .selectTab(mainPageCreator.getTab(position))
             }
         })
         viewBinding.tabLayout.apply {
-            if (mainPageCreator.getCount() == 1) {
+            if (mainPageCreator.getCount() > 1) {
                 ViewVisibilityUtils.show(this)
             } else {
                 ViewVisibilityUtils.hide(this)
@@ -139,7 +139,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         registerTaskTab()
         updateTaskTipsLoc()
         // onPageSelected does not fire for the first page, so its tab is recorded here.
-        AppActivityStats.setLastFrom(mainPageCreator.getTab(viewBinding.viewPager.currentItem).name)
+        AppActivityStats.lastFrom = mainPageCreator.getTab(viewBinding.viewPager.currentItem).name
     }
 
     private fun registerTaskTab() {

@@ -2,7 +2,7 @@ package com.cm.videomoney.utils
 
 import android.content.Context
 import android.text.TextUtils
-import com.cm.videomoney.main.setting.WebViewActivity
+import com.ixvora.ui.WebViewActivity
 
 object AgreementNavigator {
     fun openUserAgreement(context: Context) {

@@ -38,3 +38,10 @@ fun TextView.setHighlightedText(
     }
     text = string
 }
+
+object HighlightUtils {
+    fun highlightSpan(s: SpannableString, text: String, color: Int) = s.highlightSpan(text, color)
+
+    fun setHighlightedText(view: TextView, allString: String, targetString: String, color: Int = 0) =
+        view.setHighlightedText(allString, targetString, color)
+}

@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.a.a.a.p
+import cm.logic.utils.ToastHook
 import com.cm.videomoney.R
-import com.cm.videomoney.core.MyFactory
+import com.cm.videomoney.core.VideoMoneyFactory as MyFactory
 
 object ToastUtils {
     /**
@@ -15,7 +15,7 @@ object ToastUtils {
      * white 16sp label with 10dp padding on every side, converted to pixels.
      */
     fun show(content: String, duration: Int = Toast.LENGTH_SHORT) {
-        val application = MyFactory.getApplication()
+        val application = MyFactory.application
         val toast = Toast(application)
         toast.setGravity(Gravity.CENTER, 0, 0)
         val view = TextView(application)
@@ -23,10 +23,11 @@ object ToastUtils {
         view.background = ContextCompat.getDrawable(application, R.drawable.selector_button_select)
         view.setTextColor(Color.WHITE)
         view.textSize = 16f
-        val padding = dpToPx(10)
+        val padding = UiUtils.dpToPx(10)
         view.setPadding(padding, padding, padding, padding)
         toast.view = view
         toast.duration = duration
-        p.a(toast)
+        ToastHook.hookToast(toast)
+        toast.show()
     }
 }

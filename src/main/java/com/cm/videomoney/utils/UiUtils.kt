@@ -2,20 +2,21 @@ package com.cm.videomoney.utils
 
 import android.widget.Toast
 import cm.lib.utils.ScreenUtils
-import com.a.a.a.p
-import com.cm.videomoney.core.MyFactory
+import cm.logic.utils.ToastHook
+import com.cm.videomoney.core.VideoMoneyFactory as MyFactory
 
+object UiUtils {
 fun String.showToast(duration: Int = Toast.LENGTH_SHORT) {
     // Any exception while showing the toast is swallowed, so a failed toast never reaches the
     // caller.
     try {
-        p.a(
-            Toast.makeText(
-                MyFactory.getApplication(),
+        val toast = Toast.makeText(
+                MyFactory.application,
                 this,
                 duration
             )
-        )
+        ToastHook.hookToast(toast)
+        toast.show()
     } catch (e: Exception) {
         //do nothing
     }
@@ -23,24 +24,33 @@ fun String.showToast(duration: Int = Toast.LENGTH_SHORT) {
 
 fun dpToPx(dp: Int): Int {
     return ScreenUtils.dpToPx(
-        MyFactory.getApplication(),
+        MyFactory.application,
         dp
     )
 }
 
+@JvmStatic
 fun getColor2(colorId: Int): Int {
-    return MyFactory.getApplication().resources.getColor(
+    return MyFactory.application.resources.getColor(
         colorId
     )
 }
 
 fun getString2(stringId: Int): String {
-    return MyFactory.getApplication().resources.getString(stringId)
+    return MyFactory.application.resources.getString(stringId)
 }
 
 /**
  * Returns the same result as getString2.
  */
+@JvmStatic
 fun getStringValue(stringId: Int): String {
     return getString2(stringId)
+}
+
+fun getColor(colorId: Int): Int = getColor2(colorId)
+
+fun getString(stringId: Int): String = getString2(stringId)
+
+fun showToast(text: String) = text.showToast()
 }
