@@ -89,7 +89,7 @@ class EveryDayWithDrawAdapter(
                 if (mData.status == 2 && mData.surplus_time != 0) {
                     progressLayout.hide()
                     canTixianText.show()
-                    canTixianText.text = mData.money + "元可提现"
+                    canTixianText.text = "${mData.money}元可提现"
                     timer?.cancel()
                     // Ticks every 1000 ms. surplus_time is in milliseconds and lives on the bean,
                     // so the remaining time survives rebinding. For example, 5000 becomes 4000 and

@@ -59,7 +59,7 @@ class WithDrawRecordAdapter(
         BaseViewHolder(viewBinding.root) {
 
         fun showInfo(mData: WithdrawRecordBean, position: Int) {
-            viewBinding.titleText.text = (mData.money + "元")
+            viewBinding.titleText.text = "${mData.money}元"
             viewBinding.title.text = mData.create_date
             viewBinding.withdrawCountText.text = mData.status_tip
             // Codes outside -1 to 2 read as "审核中", the same as 0.

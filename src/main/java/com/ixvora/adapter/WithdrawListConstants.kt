@@ -1,9 +1,9 @@
 package com.ixvora.adapter
 
 object WithdrawListConstants {
-    private val firstValue = 0
-    private val secondValue = 1
-    private val thirdValue = 2
+    const val firstValue = 0
+    const val secondValue = 1
+    const val thirdValue = 2
 
 
     @JvmStatic

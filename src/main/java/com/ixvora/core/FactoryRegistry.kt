@@ -26,6 +26,9 @@ import com.ixvora.core.video.VideoPresenter
 import com.ixvora.core.wechat.OAuthClient
 import com.ixvora.core.wechat.WechatLoginManager
 
+/** The name the task and money code reach the registry by. */
+typealias TaskFactory = FactoryRegistry
+
 /**
  * Maps each service interface to the implementation classes registered for it.
  */
@@ -66,13 +69,17 @@ class FactoryRegistry : BaseFactory() {
         /**
          * Built when the companion is initialised, so all registrations in init run at that point.
          */
-        private val instance = FactoryRegistry()
+        @JvmField
+        val instance = FactoryRegistry()
         @JvmStatic
         fun getInstance(): FactoryRegistry {
             return instance
         }
 
-        val fetchInstance: FactoryRegistry
+        @JvmStatic
+        fun fetchInstance(): FactoryRegistry = getInstance()
+
+        val sInstance: FactoryRegistry
             get() = getInstance()
 
         /**

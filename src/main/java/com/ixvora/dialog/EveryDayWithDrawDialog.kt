@@ -56,7 +56,7 @@ class EveryDayWithDrawDialog(activity: AppCompatActivity) : BaseDialog<DialogEve
             LinearLayoutManager(recycle_view.context)
         //列表
         mAdapter = EveryDayWithDrawAdapter(
-            click = { isClose, status ->
+            itemAction = { isClose, status ->
                 if (isClose){
                     dismiss()
                 }else{

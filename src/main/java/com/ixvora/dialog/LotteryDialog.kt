@@ -17,8 +17,8 @@ import com.ixvora.report.MoneyReporter
 import com.ixvora.bean.Award
 import com.ixvora.bean.AwardDrawResultBean
 import com.ixvora.core.TaskFactory
-import com.ixvora.core.video.MoneyVideoListener
-import com.ixvora.core.video.MoneyVideoMgr
+import com.ixvora.core.video.VideoPresenter
+import com.ixvora.core.video.VideoView2
 import com.ixvora.databinding.DialogLotteryBinding
 import com.ixvora.dialog.redpack.RedEnvelopeBig2Dialog
 import com.ixvora.dialog.redpack.RedEnvelopeSmallDialog
@@ -37,7 +37,7 @@ class LotteryDialog(
     private var mCurrent = 0
     private var mIsRunning = false
     private val mViewList: MutableList<LotteryItemView> = ArrayList()
-    var moneyVideoMgr: MoneyVideoMgr = TaskFactory.sInstance.createInstance(MoneyVideoMgr::class.java)
+    var moneyVideoMgr: VideoPresenter = TaskFactory.sInstance.createInstance(VideoPresenter::class.java)
 
     private val mNext = next
 
@@ -51,7 +51,7 @@ class LotteryDialog(
         setCanceledOnTouchOutside(false)
         setCancelable(false)
 
-        val viewBinding = getViewBinding()
+        val viewBinding = viewBinding
 
         // The order of this list is the path the highlight travels, and cell i shows mDataList[i].
         // Clearing first keeps it at exactly eight cells.
@@ -70,8 +70,8 @@ class LotteryDialog(
             dismiss()
         }
 
-        var listener: MoneyVideoListener? = null
-        listener = object : MoneyVideoListener {
+        var listener: VideoView2? = null
+        listener = object : VideoView2 {
             override fun showAwardDraw(mData: AwardDrawResultBean) {
                 super.showAwardDraw(mData)
                 awardDrawBean = mData
@@ -133,7 +133,6 @@ class LotteryDialog(
                 mRunningTimer.cancel()
                 dismiss()
                 onResult()
-                mNext()
             }
         }
         mIsRunning = true
@@ -155,7 +154,7 @@ class LotteryDialog(
     }
 
     var awardDrawBean: AwardDrawResultBean? = null
-    var listener: MoneyVideoListener? = null
+    var listener: VideoView2? = null
     private fun onResult() {
         dismiss()
 
@@ -178,13 +177,13 @@ class LotteryDialog(
             }else{
                 ActionReporter.reportActionResult()
             }
-            RedEnvelopeSmallDialog.createWithdrawDialog(
+            RedEnvelopeSmallDialog.showWithdrawWarningDialog(
                 activity, // AppCompatActivity context
                 actionType,
                 awardDrawBean?.money.toString(),
                 (awardDrawBean?.surplus_time?: 0L).toString()
             ) {
-                it.dismiss()
+                dismiss()
                 EventUtils.post(
                     "event_change_tab",
                     ChangeTabBean(TabType.cash, "money")
@@ -196,7 +195,7 @@ class LotteryDialog(
             }else{
                 ActionReporter.reportActionResult()
             }
-            RedEnvelopeBig2Dialog.showContinueDialog(activity, drawAgain = {
+            RedEnvelopeBig2Dialog.showContinueDialog(activity, onActionClick = {
                 MoneyReporter.reportMoneyDone()
                 it.dismiss()
                 EventUtils.post(
@@ -237,7 +236,7 @@ class LotteryDialog(
             lotteryItemView.setTextSize(type)
         }
         refreshData()
-        val flAction = getViewBinding().flAction
+        val flAction = viewBinding.flAction
         flAction.setOnceClickListener {
             if (list?.isEmpty() == true) {
                 ToastUtil.showToast("数据出错")

@@ -77,7 +77,7 @@ class WechatLoginDialog(
                 }
             }
             FactoryRegistry.getInstance().createInstance(BindController::class.java)
-                .bindAccount()
+                .bind()
         }
         viewBinding.linSeverIcon.setOnClickListener {
             // Flips the agreement and refreshes the checkbox image so the icon always matches

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import com.ixvora.R
-import com.ixvora.stat.Tracker
+import com.ixvora.report.Tracker
 import com.ixvora.databinding.ActivityRecommendBinding
 import com.model.base.base.BaseActivity
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import cm.lib.utils.LogUtils
 import com.bumptech.glide.Glide
 import com.ixvora.AppKeys
-import com.ixvora.stat.EventReporter
+import com.ixvora.report.EventReporter
 import com.ixvora.core.FactoryRegistry
 import com.ixvora.core.bind.BindController
 import com.ixvora.core.user.UserPresenter
@@ -30,7 +30,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
     private fun initView() {
         viewBinding?.let { viewBinding ->
-            val userInfo = mUserMgr.getUserInfo()
+            val userInfo = mUserMgr.userInfo
             userInfo?.let {
                 Glide.with(this@SettingActivity).load(userInfo.avatar?:"").into(viewBinding.ivAvatar)
                 viewBinding.tvName.text = userInfo.nickname?:""

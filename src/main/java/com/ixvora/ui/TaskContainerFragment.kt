@@ -7,9 +7,9 @@ import cm.lib.utils.EventBus
 import cm.logic.utils.DensityUtil
 import cm.logic.utils.ResourceUtils
 import com.ixvora.R
-import com.ixvora.stat.EventTracker
-import com.ixvora.stat.RewardReporter
-import com.ixvora.stat.TaskReporter
+import com.ixvora.report.EventTracker
+import com.ixvora.report.RewardReporter
+import com.ixvora.report.TaskReporter
 import com.ixvora.adapter.TaskListAdapter
 import com.ixvora.adapter.WithdrawListConstants
 import com.ixvora.bean.TaskListBean
@@ -90,7 +90,7 @@ class TaskContainerFragment: BaseFragment<FragmentTaskContainerBinding>() {
         // Reloads on every resume so the list and balance reflect changes made on other screens.
         // The balance is shown with a 元 suffix.
         mTaskMgr.loadTasks()
-        getViewBinding()?.number?.text = "${mUserMgr.getBalance()}元"
+        getViewBinding()?.number?.text = "${mUserMgr.balance}元"
     }
 
     private fun initListener() {
@@ -98,7 +98,7 @@ class TaskContainerFragment: BaseFragment<FragmentTaskContainerBinding>() {
         mTaskMgr.addListener(this, object: TaskCallback {
             override fun onMoneyUpdated(money: Float) {
                 super.onMoneyUpdated(money)
-                getViewBinding().toastView.show(money) {
+                getViewBinding().toastView.showMoney(money) {
 
                 }
                 // After a reward: show the toast, credit the balance, then reload tasks so the
@@ -114,7 +114,7 @@ class TaskContainerFragment: BaseFragment<FragmentTaskContainerBinding>() {
         })
         mUserMgr.addListener(this, object : BalanceListener {
             override fun onBalanceUpdated(force: Boolean) {
-                getViewBinding()?.number?.text = "${mUserMgr.getBalance() }元"
+                getViewBinding()?.number?.text = "${mUserMgr.balance}元"
             }
         })
     }

@@ -81,7 +81,6 @@ class WebViewActivity: BaseActivity<ActivityWebviewBinding>() {
             webSettings.defaultTextEncodingName = "utf-8"
             webSettings.allowFileAccess = true
             webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-            webSettings.setAppCacheEnabled(true)
             webSettings.domStorageEnabled = true
             webSettings.databaseEnabled = true
             it.webChromeClient = object : WebChromeClient() {
@@ -115,18 +114,18 @@ class WebViewActivity: BaseActivity<ActivityWebviewBinding>() {
     }
 
     override fun init() {
-        mWebView = getViewBinding().webView
+        mWebView = viewBinding.webView
         mTargetUrl = intent?.getStringExtra(VALUE_STRING_TARGET_URL) ?: ""
         mWebViewTitle = intent?.getStringExtra(VALUE_STRING_WEBVIEW_TITLE)
         val needBg = intent?.getBooleanExtra(VALUE_STRING_NEED_BG, false) ?: false
-        getViewBinding().toolBar.setTitle(mWebViewTitle)
-        getViewBinding().toolBar.setOnClickCloseListener {
+        viewBinding.toolBar.setTitle(mWebViewTitle)
+        viewBinding.toolBar.setOnClickCloseListener {
             finish()
         }
         // Moves the WebView from its layout parent into cardView. This happens before dealUrl, so
         // the page loads in its final container.
         if (needBg) {
-            getViewBinding()?.apply {
+            viewBinding.apply {
                 (mWebView?.parent as? ViewGroup)?.apply {
                     cardView.enable(true)
                     removeView(mWebView)

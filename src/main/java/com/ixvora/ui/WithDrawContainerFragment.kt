@@ -106,8 +106,8 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
                 DensityUtil.dp2px(viewBinding.recycleView.context, 10f)
             )
         )
-        mAdapter.setData(moneyMgr.plans)
-        viewBinding.tvNotes.text = moneyMgr.tipText
+        mAdapter.setData(moneyMgr.getPlans())
+        viewBinding.tvNotes.text = moneyMgr.getTipText()
 
         viewBinding.constraint1.visibleIf(FactoryRegistry.instance.createInstance(AppConfig::class.java).isTopicCashOut)
         viewBinding.ivWithdraw.setOnClickListener {
@@ -191,7 +191,8 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
                 4 -> {
                     //是否绑定微信
                     if (!ApiHelper.isWechatBind()) {
-                        mWxDialog = WechatLoginDialog(activity as AppCompatActivity, forceBind = true) {
+                        mWxDialog = WechatLoginDialog(activity as AppCompatActivity) {
+                            if (it) refreshData()
                         }
                         if (mWxDialog?.isShowing == false) {
                             mWxDialog?.show(true, false)
@@ -464,8 +465,8 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
         })
         moneyMgr.register(this, object : MoneyView {
             override fun refresh() {
-                mAdapter.setData(moneyMgr.plans)
-                viewBinding.tvNotes.text = moneyMgr.tipText
+                mAdapter.setData(moneyMgr.getPlans())
+                viewBinding.tvNotes.text = moneyMgr.getTipText()
             }
 
             override fun showMoney(money: String, isFirst: Boolean) {
@@ -477,7 +478,7 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
                         activity as AppCompatActivity, money,
                         answerCount - coinCount
                     ) {
-                        it.dismiss()
+                        dismiss()
                         EventBus.post("event_change_tab", ChangeTabBean(TabType.money, "cash"))
                     }
                 }
@@ -496,7 +497,7 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
         super.onDestroy()
         // Stop the adapter's timer and the hand pulse, so they do not keep running after the
         // fragment is destroyed.
-        mAdapter.mTimer.cancel()
+        mAdapter.mTimer.stop()
         stopHandAnim()
     }
 

@@ -43,13 +43,13 @@ class WithDrawRecordActivity: BaseActivity<ActivityWithdrawRecordBinding>() {
 
     override fun init() {
         super.init()
-        val recycleView = getViewBinding().recycleView
+        val recycleView = viewBinding.recycleView
         recycleView.layoutManager = LinearLayoutManager(this)
         mAdapter = WithDrawRecordAdapter {
         }
         recycleView.adapter = mAdapter
         recycleView.addItemDecoration(RecycleViewDivider(recycleView.context, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(this, 10f), ResourceUtils.getColorById(R.color.theme_origin_bg), DensityUtil.dp2px(this, 0f)))
-        getViewBinding().refreshLayout.setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener {
+        viewBinding.refreshLayout.setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refresh()
             }
@@ -71,7 +71,9 @@ class WithDrawRecordActivity: BaseActivity<ActivityWithdrawRecordBinding>() {
             override fun showRecords(mData: List<WithdrawRecordBean>, refreshAll: Boolean) {
                 // refreshAll replaces the list with the first page. Otherwise the page is appended
                 // to what is already shown.
-                if (refreshAll) mAdapter.refreshData(mData) else mAdapter.addDataAll(mData)
+                if (refreshAll) mAdapter.refreshData(mData.toMutableList()) else mAdapter.addDataAll(mData.toMutableList())
+                viewBinding.refreshLayout.finishRefresh()
+                viewBinding.refreshLayout.finishLoadMore()
             }
         })
     }

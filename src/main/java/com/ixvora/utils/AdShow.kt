@@ -2,7 +2,7 @@ package com.ixvora.utils
 
 import android.app.Activity
 import cm.tt.cmmediationchina.MediationFactory
-import cm.tt.cmmediationchina.core.`in`.MediationManager
+import cm.tt.cmmediationchina.core.api.MediationManager
 
 /**
  * Returns whatever the mediation manager reports for the show attempt.
@@ -14,3 +14,6 @@ fun tryShowAd(activity: Activity, adKey: String, showScene: String): Boolean {
 fun getMediationManager():MediationManager {
     return MediationFactory.getInstance().createInstance(MediationManager::class.java)
 }
+
+val mediationManager: MediationManager
+    get() = getMediationManager()

@@ -13,7 +13,7 @@ fun ValueAnimator.cancelAnimator() {
     this.cancel()
 }
 
-fun LinearLayoutCompat.animTopLayout() {
+fun LinearLayoutCompat.pulseScale() {
     // Scales down to 80% and back. With repeatCount 1 it plays twice, for 1000 ms in total.
     val animator = ValueAnimator.ofFloat(1f,0.8f,1f)
     animator.duration = 500L

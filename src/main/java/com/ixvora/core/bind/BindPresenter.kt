@@ -8,7 +8,7 @@ import com.ixvora.core.FactoryRegistry
 import com.ixvora.core.wechat.OAuthCallback
 import com.ixvora.core.wechat.OAuthClient
 import com.ixvora.core.wechat.WechatLoginManager
-import com.ixvora.util.ToastHelper
+import cm.logic.utils.ToastUtil
 import com.model.base.bean.BaseBean
 import com.model.base.utils.ApiHelper
 import com.model.base.utils.RequestUtils
@@ -63,8 +63,9 @@ class BindPresenter : BaseManager<BindListener>(), BindController {
         val map = mapOf("oauth_code" to code, "type" to 1)
         RequestUtils.requestData(ApiConfig.buildUrl(ApiConfig.wechatBindPath), map) { response ->
             val bean = ApiHelper.responseToBean<BaseBean<BindBasePayBean>>(response)
-            ApiHelper.handleResult(bean) {
-                if (bean?.data?.status == 1) {
+            // A server refusal (code other than 1) is a failure too, so the dialog hears of it.
+            run {
+                if (!ApiHelper.isResultError(bean) && bean?.data?.status == 1) {
                     ApiHelper.setWechatBind(true)
                     ToastUtils.showToast("绑定成功")
                     dispatchEvent {
@@ -76,7 +77,7 @@ class BindPresenter : BaseManager<BindListener>(), BindController {
                     }
                     // Fallback text when the response carries no message.
                     val msg = bean?.msg ?: "服务器信息为null"
-                    ToastHelper.showToast(msg)
+                    ToastUtil.showToast(msg)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.ixvora.core.config
 
+import androidx.lifecycle.LifecycleOwner
 import cm.lib.core.api.Disposable
 import cm.lib.core.api.ListenerRegistry
 import com.ixvora.bean.MainConfigBean
@@ -11,4 +12,10 @@ interface ConfigContract: Disposable, ListenerRegistry<ConfigListener> {
      */
     fun loadConfig()
     fun requestConfig(callback: (MainConfigBean?) -> Unit)
+
+    /** Registers [listener] while [owner] lives, then loads the config for it. */
+    fun requestConfig(owner: LifecycleOwner, listener: ConfigListener) {
+        addListener(owner, listener)
+        loadConfig()
+    }
 }

@@ -112,7 +112,8 @@ class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
             // the body was empty or unparseable.
             if(ApiHelper.isResultError(baseBean))
                 ErrorReporter.report(baseBean?.code?: -1,baseBean?.msg?:"")
-            ApiHelper.handleResult(baseBean){
+            // A refusal shows the server's own reason.
+            ApiHelper.handleResult(baseBean, baseBean?.msg ?: ""){
                 ErrorReporter.recordMoney(info.money)
                 runOnView {
                     // A status of 1 becomes the boolean flag; the amount is sent as its string

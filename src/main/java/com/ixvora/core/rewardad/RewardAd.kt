@@ -1,7 +1,7 @@
 package com.ixvora.core.rewardad
 
 import androidx.appcompat.app.AppCompatActivity
-import cm.lib.core.intf.CoreService
+import cm.lib.core.api.CoreService
 
 interface RewardAd : CoreService {
 

@@ -2,13 +2,13 @@ package com.ixvora.core.rewardad
 
 import androidx.appcompat.app.AppCompatActivity
 import cm.tt.cmmediationchina.MediationFactory
-import cm.tt.cmmediationchina.core.`in`.AdInfo
-import cm.tt.cmmediationchina.core.`in`.AdListener
-import cm.tt.cmmediationchina.core.`in`.AdPoint
-import cm.tt.cmmediationchina.core.`in`.IMediationConfig
-import cm.tt.cmmediationchina.core.`in`.MediationManager
+import cm.tt.cmmediationchina.core.api.AdInfo
+import cm.tt.cmmediationchina.core.api.AdListener
+import cm.tt.cmmediationchina.core.api.AdPoint
+import cm.tt.cmmediationchina.core.api.IMediationConfig
+import cm.tt.cmmediationchina.core.api.MediationManager
 import com.ixvora.dialog.LoadingDialog
-import com.ixvora.utils.LayoutInjector
+import com.ixvora.utils.inflateLayout
 import com.ixvora.utils.tryShowAd
 import com.model.base.utils.AdStatus
 import com.model.base.utils.RequestUtils
@@ -21,7 +21,7 @@ class RewardAdController : RewardAd {
     private var rewarded = false
     private var loading = false
     private var activity: AppCompatActivity? = null
-    private var onFailed: () -> Unit = {}
+    private var onFailed: () -> Unit = { callBack(false) }
     private var callBack: (Boolean) -> Unit = {}
     private var onCancelled: (Boolean) -> Unit = {}
     private var loadingDialog: LoadingDialog? = null
@@ -44,7 +44,10 @@ class RewardAdController : RewardAd {
         // Register listener and register lifecycle
         mIMediationMgr.addListener(activity, adListener)
         when(RequestUtils.showOrLoadAd(mIMediationMgr, activity, adKey, requestScene, showScene)) {
-            AdStatus.FAIL_REQUEST -> mIMediationMgr.removeListener(adListener)
+            AdStatus.FAIL_REQUEST -> {
+                mIMediationMgr.removeListener(adListener)
+                onFailed()
+            }
             AdStatus.LOADING -> {
                 // show loading
                 loading = true
@@ -82,7 +85,7 @@ class RewardAdController : RewardAd {
             if (iMediationInfo.matchProgressAdKey() && loading) {
                 loading = false
                 if (loadingDialog?.isShowing == true && loadingDialog?.mCancel == false) {
-                    activity!!.tryShowAd(iMediationInfo.adKey, showScene)
+                    tryShowAd(activity!!, iMediationInfo.adKey, showScene)
                 } else {
                     // if loading dialog is dismissed due to user cancel, remove listener
                     mIMediationMgr.removeListener(this)
@@ -93,7 +96,7 @@ class RewardAdController : RewardAd {
 
         override fun onAdImpression(iMediationInfo: IMediationConfig, extra: Any?) {
             if (iMediationInfo.matchProgressAdKey()) {
-                LayoutInjector.inflateLayout()
+                inflateLayout()
             }
         }
 

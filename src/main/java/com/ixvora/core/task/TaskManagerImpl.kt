@@ -13,7 +13,7 @@ import com.ixvora.core.ApiConfig
 import com.ixvora.core.TaskFactory
 import com.ixvora.core.config.AppConfig
 import com.ixvora.core.video.VideoPresenter
-import com.ixvora.tracker.EventTracker
+import com.ixvora.report.EventTracker
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.model.base.bean.BaseBean
@@ -31,7 +31,7 @@ class TaskManagerImpl : BaseManager<TaskCallback>(), TaskManager {
 
         RequestUtils.requestData(
             ApiConfig.instance.buildUrl("/api/v1/video_brush/task_list"),
-            params = mapOf("cash_out" to cashOut)
+            para = mapOf("cash_out" to cashOut)
         ) { response ->
             val baseBean: BaseBean<TaskBean>? = try {
                 val json = ApiHelper.responseToString(response)
@@ -78,7 +78,7 @@ class TaskManagerImpl : BaseManager<TaskCallback>(), TaskManager {
 
         RequestUtils.requestData(
             ApiConfig.instance.buildUrl("/api/v1/video_brush/receive_award"),
-            params = params
+            para = params
         ) { response ->
             val baseBean: BaseBean<TaskRewardBean>? = try {
                 val json = ApiHelper.responseToString(response)
@@ -89,7 +89,7 @@ class TaskManagerImpl : BaseManager<TaskCallback>(), TaskManager {
                 null
             }
 
-            ApiHelper.handleResult(baseBean, showErrorMsg = baseBean?.msg ?: "") {
+            ApiHelper.handleResult(baseBean, defaultToastMessage = baseBean?.msg ?: "") {
                 notify { it.onMoneyUpdated(baseBean?.data?.money ?: 0f) }
             }
         }
@@ -128,7 +128,7 @@ class TaskManagerImpl : BaseManager<TaskCallback>(), TaskManager {
     }
 
     override fun notifyPendingReward() {
-        var num = 0
+        var num = 0f
         val mediationManager = TaskFactory.sInstance.createInstance(VideoPresenter::class.java)
         val currentVideoProgress = mediationManager.timeLeft
 
@@ -136,12 +136,12 @@ class TaskManagerImpl : BaseManager<TaskCallback>(), TaskManager {
             if (task.task_status != 2 &&
                 currentVideoProgress >= task.goal_num
             ) {
-                num += task.max_reward?.toInt() ?: 0
+                num += task.max_reward?.toFloatOrNull() ?: 0f
             }
         }
 
         if (num > 0) {
-            notify { it.onPendingRewardChanged(num) }
+            notify { it.onPendingRewardChanged(num.toInt()) }
         }
     }
 }

@@ -54,10 +54,8 @@ class UserInfoPresenter : f<BalanceListener>(), UserPresenter {
                 e.printStackTrace()
                 null
             }
-            ApiHelper.handleResult(logout) {
-                // Reports true only for response code 1; a null or failed parse reports false.
-                result.invoke(logout?.code==1)
-            }
+            // Reports true only for response code 1; a null or failed parse reports false.
+            result.invoke(logout?.code==1)
         }
     }
 

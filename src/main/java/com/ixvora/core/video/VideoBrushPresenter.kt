@@ -21,7 +21,7 @@ import com.model.base.bean.BaseBean
 import com.model.base.utils.ApiHelper
 import com.model.base.utils.RequestUtils
 
-class VideoBrushPresenter : BaseManager<VideoView>(), VideoPresenter {
+class VideoBrushPresenter : BaseManager<VideoView2>(), VideoPresenter {
 
     private var correctAnswerNum = 0
     private var continuityAnswerNum = 0
@@ -62,7 +62,7 @@ class VideoBrushPresenter : BaseManager<VideoView>(), VideoPresenter {
                     "",
                     "${getCorrectAnswerNum()}===${getCashoutGoalNum()}"
                 )
-                setRound(it.answer_progress?.daily_correct_answer_num ?: 0)
+                round = it.answer_progress?.daily_correct_answer_num ?: 0
                 setAnswerCashoutAward(it.answer_cashout_award)
                 withView { view ->
                     view.showMainConfig(it)
@@ -79,9 +79,8 @@ class VideoBrushPresenter : BaseManager<VideoView>(), VideoPresenter {
         userPresenter.loadUserInfo()
     }
 
-    override fun getCashoutAward(): AnswerCashoutAward? {
-        return answerCashoutAward
-    }
+    override val cashoutAward: AnswerCashoutAward?
+        get() = answerCashoutAward
 
     override fun addCoins(page: Int) {
         val api = ApiConfig.instance.buildUrl("/api/v1/video_brush/video_question/list")
@@ -148,13 +147,11 @@ class VideoBrushPresenter : BaseManager<VideoView>(), VideoPresenter {
         correctAnswerNum = progress
     }
 
-    override fun getCoinCount(): Int {
-        return correctAnswerNum
-    }
+    override val coinCount: Int
+        get() = correctAnswerNum
 
-    override fun getAnswerCount(): Int {
-        return cashoutGoalNum
-    }
+    override val answerCount: Int
+        get() = cashoutGoalNum
 
     override fun setCoinCount(coins: Int) {
         cashoutGoalNum = coins
@@ -195,9 +192,11 @@ class VideoBrushPresenter : BaseManager<VideoView>(), VideoPresenter {
         }
     }
 
-    override fun getRound(): Int {
-        return continuityAnswerNum
-    }
+    override var round: Int
+        get() = continuityAnswerNum
+        set(time) {
+            dailyCorrectNum = time
+        }
 
     override fun setAnswerCount(count: Int) {
         continuityAnswerNum = count
@@ -211,17 +210,11 @@ class VideoBrushPresenter : BaseManager<VideoView>(), VideoPresenter {
         this.dailyCashoutGoalNum = num
     }
 
-    override fun getScore(): Int {
-        return dailyCashoutGoalNum
-    }
+    override val score: Int
+        get() = dailyCashoutGoalNum
 
-    override fun setRound(time: Int) {
-        dailyCorrectNum = time
-    }
-
-    override fun getTimeLeft(): Int {
-        return dailyCorrectNum
-    }
+    override val timeLeft: Int
+        get() = dailyCorrectNum
 
     override fun showMessage(video_id: String) {
         val params = mapOf("video_id" to video_id)
@@ -248,9 +241,8 @@ class VideoBrushPresenter : BaseManager<VideoView>(), VideoPresenter {
         }
     }
 
-    override fun getDailyAward(): DailyCashoutAward? {
-        return dailyCashoutAward
-    }
+    override val dailyAward: DailyCashoutAward?
+        get() = dailyCashoutAward
 
     override fun setSubtitle(type: String) {
         val map = mapOf("type" to type.toString())

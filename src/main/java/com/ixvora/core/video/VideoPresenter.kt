@@ -19,14 +19,13 @@ interface VideoPresenter : h, j<VideoView2> {
     fun setSubtitle(subtitle: String)
     fun setProgress(progress: Int)
     fun setCoinCount(count: Int)
-    fun getCoinCount(): Int
+    val coinCount: Int
     fun setAnswerText(text: String)
     fun setAnswerCount(count: Int)
-    fun getAnswerCount(): Int
+    val answerCount: Int
     fun reset()
-    fun getRound(): Int
-    fun setRound(round: Int)
-    fun getTimeLeft(): Int
-    fun getScore(): Int
-    fun getDailyAward(): DailyCashoutAward?
+    var round: Int
+    val timeLeft: Int
+    val score: Int
+    val dailyAward: DailyCashoutAward?
 }

@@ -4,7 +4,6 @@ import cm.lib.core.im.BaseManager;
 import cm.logic.utils.ToastUtil;
 
 import com.ixvora.AppKeys;
-import com.ixvora.utils.ToastHelper;
 import com.ixvora.core.FactoryRegistry;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -40,10 +39,10 @@ public class WechatLoginManager extends BaseManager<OAuthCallback> implements OA
         int errorCode = baseResp.errCode;
         switch (errorCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                ToastHelper.Companion.show("用户拒绝授权");
+                ToastUtil.showToast("用户拒绝授权");
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                ToastHelper.Companion.show("用户取消登录");
+                ToastUtil.showToast("用户取消登录");
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 // ERR_OK is assumed to come from a SendAuth.Resp; a successful response of another
@@ -53,7 +52,7 @@ public class WechatLoginManager extends BaseManager<OAuthCallback> implements OA
                 break;
             default:
                 // Any other code shows the SDK's own error text.
-                ToastHelper.Companion.show(baseResp.errStr);
+                ToastUtil.showToast(baseResp.errStr);
                 break;
         }
     }

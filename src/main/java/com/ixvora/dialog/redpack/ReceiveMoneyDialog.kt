@@ -50,10 +50,10 @@ class ReceiveMoneyDialog(
 
             it.tvContent2.text = "+${mTaskBean.max_reward}元"
 
-            val cashoutProgress = FactoryRegistry.getInstance().createInstance(TaskManager::class.java).getCashoutProgress()
+            val cashoutProgress = FactoryRegistry.getInstance().createInstance(TaskManager::class.java).cashoutProgress
             // A missing cash-out progress counts as 0.0 for both values.
-            val totalCount = cashoutProgress?.tip_cashout_next?:0.0
-            val current = cashoutProgress?.tip_cashout_diff?:0.0
+            val totalCount = cashoutProgress?.tip_cashout_next?:0f
+            val current = cashoutProgress?.tip_cashout_diff?:0f
 
             // Amounts are shown with at most two decimals, for example 10.0 as "10" and 3.456 as
             // "3.46".

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cm.lib.utils.ResHelper
 
 import com.ixvora.R
-import com.ixvora.track.AdTracker
+import com.ixvora.report.AdTracker
 import com.ixvora.databinding.DialogRedEnvelopeBig2Binding
 import com.ixvora.dialog.BaseDialog
 import com.model.base.utils.SpanUtils2
@@ -33,7 +33,7 @@ class RedEnvelopeBig2Dialog(
     // before show() can adjust the binding first.
     override fun init() {
         onCreateListener(this)
-        getViewBinding().run {
+        viewBinding.run {
             tvTitle.text = title
             tvContent1.text = content1
             tvContent2.text = content2

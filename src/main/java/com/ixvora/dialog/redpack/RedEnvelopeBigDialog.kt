@@ -10,7 +10,7 @@ import cm.lib.utils.ResourceUtils
 import cm.lib.utils.ViewUtils
 
 import com.ixvora.R
-import com.ixvora.track.AdTracker
+import com.ixvora.report.AdTracker
 import com.ixvora.databinding.DialogRedEnvelopeBigBinding
 import com.ixvora.dialog.BaseDialog
 import com.model.base.utils.SpanUtils2
@@ -33,7 +33,7 @@ class RedEnvelopeBigDialog(
 
     override fun init() {
         onCreateListener(this)
-        getViewBinding().run {
+        viewBinding.run {
             tvTitle.text = title
             tvContent1.text = content1
             tvContent2.text = content2
@@ -75,7 +75,7 @@ class RedEnvelopeBigDialog(
             // Assigned before show() because init calls this hook. It puts the icon on tvContent1,
             // and the later text assignment leaves that drawable in place.
             dialog.onCreateListener = {
-                ViewUtils.setDrawable(it.getViewBinding().tvContent1, R.drawable.ic_datihongbao,ResourceUtils.resolveInt(11))
+                ViewUtils.setDrawable(it.viewBinding.tvContent1, R.drawable.ic_datihongbao,ResourceUtils.resolveInt(11))
             }
             dialog.show()
             // The show event is tracked right after show() is called, whether or not the user then
