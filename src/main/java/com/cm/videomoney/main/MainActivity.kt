@@ -22,9 +22,9 @@ import com.cm.videomoney.utils.UiUtils
 import com.cm.videomoney.utils.ViewVisibilityUtils
 import com.cm.videomoney.utils.WebLinkOpener
 import com.cm.videomoney.view.TabManager
-import com.ixvora.analytics.CashReporter
-import com.ixvora.analytics.MoneyReporter
-import com.ixvora.analytics.TaskReporter
+import com.ixvora.report.CashReporter
+import com.ixvora.report.MoneyReporter
+import com.ixvora.report.TaskReporter
 import com.ixvora.bean.MainConfigBean
 import com.ixvora.core.FactoryRegistry
 import com.ixvora.core.config.ConfigContract
@@ -144,7 +144,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private fun registerTaskTab() {
         FactoryRegistry.getInstance().createInstance(ConfigContract::class.java)
-            .requestConfig(this, object : ConfigListener {
+            .requestConfig(this, object : ConfigListener() {
                 override fun onConfigLoaded(bean: MainConfigBean?) {
                     bean?.let {
                         // The tip stays hidden unless the award is above zero.
