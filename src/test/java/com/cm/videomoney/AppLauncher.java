@@ -1,0 +1,101 @@
+package com.cm.videomoney;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.cm.videomoney.main.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StubServer;
+
+/**
+ * Starts the app as a person would: the server stand-in, the launcher activity, the policy
+ * agreed, then the main screen, writing a PNG of each screen and tab into target/screenshots/.
+ * Not a test of the suite (no *Test name):  mvn -q test -Dtest=AppLauncher
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class AppLauncher {
+    private static StubServer server;
+
+    /** Before the Application starts, so it reads the host of this machine. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        idle();
+        Dialog policy = ShadowDialog.getLatestDialog();
+        shot(policy.getWindow().getDecorView(), "1-policy");
+        policy.findViewById(R.id.tv_agree).performClick();
+        Intent next = waitForNext(splash);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        idle();
+        int tabs = main.getMainPageCreator().getCount();
+        for (int i = 0; i < tabs; i++) {
+            ((android.view.ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(i).performClick();
+            idle();
+            shot(main.getWindow().getDecorView(), "2-main-" + i + "-" + main.getMainPageCreator().getTab(i).name());
+        }
+    }
+
+    /** Runs the main looper while the app's background work (config, login, ads) comes back. */
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** The activity the splash screen starts, waiting out its ad timer. */
+    static Intent waitForNext(Activity splash) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+            if (next != null) return next;
+            idle();
+        }
+        throw new AssertionError("the splash screen started nothing");
+    }
+
+    static void shot(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screenshots/" + name + ".png");
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+}
