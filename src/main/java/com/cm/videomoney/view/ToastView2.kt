@@ -78,7 +78,7 @@ class ToastView2 : RelativeLayout {
     fun showReward(amount: Float, finish: () -> Unit) {
         postDelayed({
             FactoryRegistry.getInstance().createInstance(SoundPlayer::class.java)
-                .play2("sound_redpack_income")
+                .play("sound_redpack_income")
         }, 450)
 
         moneyText?.text = "+${amount}元"

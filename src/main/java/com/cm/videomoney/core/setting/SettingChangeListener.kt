@@ -5,5 +5,5 @@ interface SettingChangeListener {
      * The empty default body lets listeners ignore the feedback outcome.
      */
     fun notifyFeedbackResult(isSuccess:Boolean) {}
-    fun notifyFeedbackRetry(isWithContact:Boolean)
+    fun notifyFeedbackRetry(isWithContact:Boolean) {}
 }

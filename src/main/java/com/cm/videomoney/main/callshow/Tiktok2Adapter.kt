@@ -36,7 +36,7 @@ class Tiktok2Adapter : PagerAdapter() {
     }
 
 
-    fun getCurrentPageNumer() = currentPage
+    val currentPageNumer get() = currentPage
 
     fun getmVideoBeans() = mVideoBeans
 

@@ -33,10 +33,10 @@ import com.cm.videomoney.utils.UiUtils
 import com.cm.videomoney.utils.WebLinkOpener
 import com.cm.videomoney.view.StateView
 import com.cm.videomoney.view.TabManager
-import com.ixvora.stats.ActionReporter
-import com.ixvora.stats.CashReporter
-import com.ixvora.stats.MoneyReporter
-import com.ixvora.stats.TaskReporter
+import com.ixvora.report.ActionReporter
+import com.ixvora.report.CashReporter
+import com.ixvora.report.MoneyReporter
+import com.ixvora.report.TaskReporter
 import com.ixvora.bean.AnswerRedPackInfo
 import com.ixvora.bean.AnswerResultBean
 import com.ixvora.bean.AwardDrawResultBean
@@ -59,7 +59,7 @@ import com.ixvora.dialog.EveryDayWithDrawDialog
 import com.ixvora.dialog.redpack.AdditionDialog
 import com.ixvora.dialog.redpack.AnswerAndWithdrawDialog
 import com.ixvora.dialog.redpack.RedEnvelopeBigDialog
-import com.ixvora.utils.mediationManager
+import com.ixvora.utils.getMediationManager
 import com.ixvora.utils.pulseScale
 import com.model.base.bean.ChangeTabBean
 import com.model.base.tab.TabType
@@ -91,14 +91,14 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                 when (v.id) {
                     R.id.answerChoiceLayout1 -> {
                         if (bean.answer_list?.get(0)?.is_correct == 1) {
-                            soundMgr.play2("sound_answer_right")
+                            soundMgr.play("sound_answer_right")
                         }
                         setAnswerRedPack(bean, 0)
                     }
 
                     R.id.answerChoiceLayout2 -> {
                         if (bean.answer_list?.get(1)?.is_correct == 1) {
-                            soundMgr.play2("sound_answer_right")
+                            soundMgr.play("sound_answer_right")
                         }
                         setAnswerRedPack(bean, 1)
                     }
@@ -167,7 +167,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
      * its response has somewhere to go.
      */
     override fun init() {
-        if (TabManager.getInstance().getTab(0) === TabType.money) {
+        if (TabManager.getCachedTabs()[0] === TabType.money) {
             TaskReporter.reportMoneyTab()
         }
         // The retry action reloads the page currently reached, not page 1.
@@ -246,7 +246,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                     super.onPageSelected(position)
                     mTiktok2Adapter.setCurrentPageNumber(position)
                     noActionTimer = 0
-                    viewBinding.rewardFlagLayout.reset()
+                    viewBinding.rewardFlagLayout.hide()
                     Log.i("xxxxx",position.toString()+"---"+mCurPos)
                     // Only forward moves past the playing page are counted. num counts those moves
                     // for this listener. An unanswered page becomes a red-pack question when the
@@ -306,7 +306,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
         for (i in 0 until viewBinding.viewPager.childCount) {
             val itemView = viewBinding.viewPager.getChildAt(i)
             val viewHolder = itemView.tag as Tiktok2Adapter.ViewHolder
-            if (viewHolder.getPosition() != position) continue
+            if (viewHolder.position != position) continue
             // The player is released and detached before the data check. If the item has no data
             // or no video_url, the old page loses its video and mCurPos is left unchanged.
             mVideoView?.release()
@@ -349,9 +349,9 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
             override fun showRedPack(info: AnswerRedPackInfo?) {
                 super.showRedPack(info)
                 if (info?.is_first_answer_redpackage == 1) {
-                    soundMgr.play2("sound_withdraw_now")
+                    soundMgr.play("sound_withdraw_now")
                 } else {
-                    soundMgr.play2("sound_back_reward")
+                    soundMgr.play("sound_back_reward")
                 }
                 when (info?.type) {
                     1 -> {
@@ -461,12 +461,12 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                         mData.answer_progress?.correct_answer_num ?: 0,
                         moneyMgr.answerCount
                     )
-                    moneyMgr.setContinuityNum(mData.answer_progress?.continuity_answer_num ?: 0)
+                    moneyMgr.setAnswerCount(mData.answer_progress?.continuity_answer_num ?: 0)
                     viewBinding.connectRightShowLayout.showData(
                         moneyMgr.round,
                         mData.answer_progress?.continuity_answer_addition ?: "4%"
                     )
-                    TaskFactory.sInstance.createInstance(TaskManager::class.java).notifyPending()
+                    TaskFactory.sInstance.createInstance(TaskManager::class.java).notifyPendingReward()
                     // This counter drives the red-pack flag in onPageSelected. A correct red-pack
                     // answer (type "2") resets it to 0, so counting starts again toward
                     // answerCash.
@@ -507,9 +507,9 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                         showLotteryDialog(true)
                     }
                 } else {
-                    soundMgr.play2("sound_answer_error")
+                    soundMgr.play("sound_answer_error")
                     TaskReporter.reportAnswerWrong()
-                    moneyMgr.setContinuityNum(mData.answer_progress?.continuity_answer_num ?: 0)
+                    moneyMgr.setAnswerCount(mData.answer_progress?.continuity_answer_num ?: 0)
                     viewBinding.connectRightShowLayout.showData(
                         moneyMgr.round,
                         mData.answer_progress?.continuity_answer_addition ?: "4%"
@@ -525,7 +525,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                         // second, 1 leads to the double-reward ad and any other value leads to the
                         // revive ad.
                         if (!data.isAnswerRed) {
-                            viewBinding.rewardFlagLayout.showResult(mData.is_answer_correct,
+                            viewBinding.rewardFlagLayout.show(mData.is_answer_correct,
                                 (mData.money * 2).toString(),
                                 {
                                     viewBinding.viewPager.currentItem = mCurPos + 1
@@ -540,8 +540,8 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                                             )
                                         )
 
-                                        soundMgr.play2("sound_back_reward")
-                                        mediationManager.reportClick(
+                                        soundMgr.play("sound_back_reward")
+                                        getMediationManager().reportClick(
                                             "page_ad_double",
                                             "button_click"
                                         )
@@ -579,8 +579,8 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                                             )
                                         )
 
-                                        soundMgr.play2("sound_resurrection")
-                                        mediationManager.reportClick(
+                                        soundMgr.play("sound_resurrection")
+                                        getMediationManager().reportClick(
                                             "page_ad_revive",
                                             "button_click"
                                         )
@@ -785,7 +785,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
             if (bean.answer_list?.get(position)?.is_correct == 1) {
                 TaskReporter.reportRedPackAnswer()
                 moneyMgr.setAnswerText(bean.video_id.toString())
-                mediationManager.reportClick(
+                getMediationManager().reportClick(
                     "page_ad_answer",
                     "button_click"
                 )
@@ -970,7 +970,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
         for (i in 0 until viewBinding.viewPager.childCount) {
             val itemView = viewBinding.viewPager.getChildAt(i)
             val viewHolder = itemView.tag as Tiktok2Adapter.ViewHolder
-            if (viewHolder.getPosition() != mTiktok2Adapter.currentPageNumer) continue
+            if (viewHolder.position != mTiktok2Adapter.currentPageNumer) continue
             val data = mTiktok2Adapter.getData(mTiktok2Adapter.currentPageNumer)
             if (data != null) {
                 if (!data.isAnswer) {

@@ -49,7 +49,7 @@ class SuggestActivity : BaseActivity<ActivitySuggestBinding>() {
                 settingMgr.submitFeedback(edtDescribe.toString(), connect)
             }
         }
-        settingMgr.observeResult(this, object : SettingChangeListener {
+        settingMgr.addListener(this, object : SettingChangeListener {
             override fun notifyFeedbackResult(success: Boolean) {
                 // On success the screen closes. On failure it stays open with the typed text kept,
                 // so the user can retry.
