@@ -14,17 +14,17 @@ import cm.lib.utils.LogUtils
 import cm.lib.utils.MmkvUtils
 import cm.lib.utils.PermissionHelper
 import cm.lib.utils.getMediationMgr
-import cm.logic.LogicFactory
-import cm.logic.module.config.base.ConfigModule
+import cm.logic.AppHolder as LogicFactory
+import cm.logic.core.config.module.ConfigModule
 import cm.logic.module.splash.base.SplashAdGate
 import cm.logic.module.splash.base.SplashAdGateListener
 import cm.logic.stats.reportPermission
 import cm.logic.track.step.StepRecorder
 import cm.logic.utils.PermissionUtils
 import cm.logic.utils.ServiceLocator
-import cm.tt.cmmediationchina.core.`in`.AdListener
-import cm.tt.cmmediationchina.core.`in`.IMediationConfig
-import cm.tt.cmmediationchina.core.`in`.MediationManager
+import cm.tt.cmmediationchina.core.api.AdListener
+import cm.tt.cmmediationchina.core.api.IMediationConfig
+import cm.tt.cmmediationchina.core.api.MediationManager
 import org.json.JSONObject
 
 /**
