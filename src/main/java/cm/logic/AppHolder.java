@@ -10,6 +10,8 @@ import cm.lib.core.im.FactoryManager;
 import cm.logic.core.config.module.ConfigModule;
 import cm.logic.core.log.AdLogService;
 import cm.logic.core.startup.AppInitService;
+import cm.logic.module.splash.base.SplashAdGate;
+import cm.logic.track.step.StepRecorder;
 
 /**
  * The logic layer's factory and the application it runs in; AppConfig.init sets it up.
@@ -23,6 +25,8 @@ public class AppHolder extends FactoryManager {
         map.put(AppInitService.class, new Entry(new Class[]{AppInitService.Impl.class}, new CoreService[1]));
         map.put(ConfigModule.class, new Entry(new Class[]{ConfigModule.Impl.class}, new CoreService[1]));
         map.put(AdLogService.class, new Entry(new Class[]{AdLogService.Impl.class}, new CoreService[1]));
+        map.put(StepRecorder.class, new Entry(new Class[]{StepRecorder.Impl.class}, new CoreService[1]));
+        map.put(SplashAdGate.class, new Entry(new Class[]{SplashAdGate.Impl.class}, new CoreService[1]));
         mCMFactoryInterfaceMap = map;
     }
 

@@ -1,6 +1,8 @@
 package com.ixvora.ui
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -23,12 +25,13 @@ class WebViewActivity: BaseActivity<ActivityWebviewBinding>() {
         /**
          * A null activity starts nothing.
          */
-        fun start(activity: FragmentActivity?, url: String, title: String, needBg: Boolean = false) {
+        fun start(activity: Context?, url: String, title: String, needBg: Boolean = false) {
             activity?.let {
                 val intent = Intent(it, WebViewActivity::class.java).apply {
                     putExtra(VALUE_STRING_TARGET_URL, url)
                     putExtra(VALUE_STRING_WEBVIEW_TITLE, title)
                     putExtra(VALUE_STRING_NEED_BG, needBg)
+                    if (it !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 it.startActivity(intent)
             }

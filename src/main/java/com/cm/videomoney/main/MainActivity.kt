@@ -62,7 +62,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun initAd() {
-        RequestUtils.getMediationMgr().showOrLoadAd("page_ad_task", "main_create")
+        RequestUtils.showOrLoadAd(RequestUtils.getMediationMgr(), this, "page_ad_task", "main_create", "main_create")
     }
 
     private fun initViewPager() {

@@ -17,15 +17,16 @@ import com.ixvora.core.FactoryRegistry
 import com.ixvora.core.sound.SoundPlayer
 
 object AppInitializer {
-    private var initialized = false
+    /** The application set up last: a new Application (a new process, or a test) is set up again. */
+    private var initialized: Context? = null
 
     fun init(context: Context) {
         // The flag is set only after both steps return. If one throws, the next call runs both
         // again.
-        if (!initialized) {
+        if (initialized !== context.applicationContext) {
             initBase(context)
             initExtras(context)
-            initialized = true
+            initialized = context.applicationContext
         }
     }
 

@@ -10,6 +10,7 @@ import cm.lib.AppHolder;
 import cm.lib.core.api.CoreService;
 import cm.lib.core.api.HttpClient;
 import cm.lib.utils.MmkvUtils;
+import cm.logic.track.step.StepRecorder;
 import cm.logic.utils.AppConfig;
 
 /**
@@ -20,6 +21,20 @@ public interface ConfigModule extends CoreService {
     void init(int state, int count);
 
     JSONObject getConfig();
+
+    /** The splash screen's step, for the start funnel (StepRecorder). */
+    void recordStep(int step);
+
+    /** The splash settings of the cloud config ("splash"); before the first answer: ask, no caps, stay. */
+    boolean isPermissionEnabled();
+
+    /** Launches that may ask for permissions; 0 is no cap. */
+    int getMaxPermissionCount();
+
+    /** Launches that may show the policy dialog; 0 is no cap. */
+    int getPolicyMaxCount();
+
+    boolean shouldExitOnRefuse();
 
     class Impl implements ConfigModule {
         private static final String KEY = "cloud_config";
@@ -38,6 +53,36 @@ public interface ConfigModule extends CoreService {
                             }
                         }
                     });
+        }
+
+        @Override
+        public void recordStep(int step) {
+            cm.logic.AppHolder.getInstance().createInstance(StepRecorder.class).recordStep(step);
+        }
+
+        private JSONObject splash() {
+            JSONObject splash = getConfig().optJSONObject("splash");
+            return splash != null ? splash : new JSONObject();
+        }
+
+        @Override
+        public boolean isPermissionEnabled() {
+            return splash().optBoolean("permission_enabled", true);
+        }
+
+        @Override
+        public int getMaxPermissionCount() {
+            return splash().optInt("max_permission_count", 0);
+        }
+
+        @Override
+        public int getPolicyMaxCount() {
+            return splash().optInt("policy_max_count", 0);
+        }
+
+        @Override
+        public boolean shouldExitOnRefuse() {
+            return splash().optBoolean("exit_on_refuse", false);
         }
 
         @Override
