@@ -22,9 +22,9 @@ import com.cm.videomoney.utils.UiUtils
 import com.cm.videomoney.utils.ViewVisibilityUtils
 import com.cm.videomoney.utils.WebLinkOpener
 import com.cm.videomoney.view.TabManager
-import com.ixvora.analytics.CashReporter
-import com.ixvora.analytics.MoneyReporter
-import com.ixvora.analytics.TaskReporter
+import com.ixvora.report.CashReporter
+import com.ixvora.report.MoneyReporter
+import com.ixvora.report.TaskReporter
 import com.ixvora.bean.MainConfigBean
 import com.ixvora.core.FactoryRegistry
 import com.ixvora.core.config.ConfigContract
@@ -62,7 +62,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun initAd() {
-        RequestUtils.getMediationMgr().showOrLoadAd("page_ad_task", "main_create")
+        RequestUtils.showOrLoadAd(RequestUtils.getMediationMgr(), this, "page_ad_task", "main_create", "main_create")
     }
 
     private fun initViewPager() {
@@ -111,14 +111,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
                 // Setting the params again makes the margin change take effect.
                 viewBinding.viewPager.layoutParams = params
-                AppActivityStats.setLastFrom(mainPageCreator.getTab(position).name)
+                AppActivityStats.lastFrom = mainPageCreator.getTab(position).name
                 VideoMoneyFactory.getInstance()
                     .createInstance(TabSelectionListener::class.java)
                     .selectTab(mainPageCreator.getTab(position))
             }
         })
         viewBinding.tabLayout.apply {
-            if (mainPageCreator.getCount() == 1) {
+            if (mainPageCreator.getCount() > 1) {
                 ViewVisibilityUtils.show(this)
             } else {
                 ViewVisibilityUtils.hide(this)
@@ -139,12 +139,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         registerTaskTab()
         updateTaskTipsLoc()
         // onPageSelected does not fire for the first page, so its tab is recorded here.
-        AppActivityStats.setLastFrom(mainPageCreator.getTab(viewBinding.viewPager.currentItem).name)
+        AppActivityStats.lastFrom = mainPageCreator.getTab(viewBinding.viewPager.currentItem).name
     }
 
     private fun registerTaskTab() {
         FactoryRegistry.getInstance().createInstance(ConfigContract::class.java)
-            .requestConfig(this, object : ConfigListener {
+            .requestConfig(this, object : ConfigListener() {
                 override fun onConfigLoaded(bean: MainConfigBean?) {
                     bean?.let {
                         // The tip stays hidden unless the award is above zero.
