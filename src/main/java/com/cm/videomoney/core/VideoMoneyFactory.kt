@@ -30,6 +30,7 @@ class VideoMoneyFactory : BaseFactory() {
         /**
          * getSharedInstance returns this same object for Java callers.
          */
+        @JvmField
         val instance: VideoMoneyFactory = VideoMoneyFactory()
         val application: Application
             get() = instance.application

@@ -9,7 +9,7 @@ import cm.lib.core.api.TaskExecutor
 import cm.lib.utils.JsonUtils
 import cm.lib.utils.LogUtils
 import cm.lib.utils.MmkvUtils
-import cm.lib.utils.StringUtils
+import cm.lib.utils.ToastUtils as StringUtils
 import com.cm.videomoney.bean.LoginResult
 import com.cm.videomoney.core.ApiUrls
 import com.cm.videomoney.core.VideoMoneyFactory
@@ -53,7 +53,7 @@ object LoginManager {
             JsonUtils.put(jsonObject, "param", params["shumeng_data"])
             LogUtils.log("login", "para", jsonObject)
             val url = ApiUrls.buildUrl("/api/v1/video_brush/login")
-            val params1 = RequestUtils.buildParams(params)
+            val params1 = RequestUtils.buildParams(params.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
             LogUtils.debug("requestData", "request:${url}\n para:${params1}")
             val response = AppHolder.getInstance().createInstance(HttpService::class.java).request(url, params1, null)
             LogUtils.debug(
