@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -12,12 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import cm.push.initializer.PushInitializer;
 import cn.jpush.android.api.JPushInterface;
 
+/** The start's push step (AppInitializer): PushFactory's initializer registers with JPush and XG. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PushRegistrationTest {
 
     @Test
