@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.common.span.SpanUtils
 import cm.largeboard.R
 import cm.largeboard.databinding.AlertAgreementGuideBinding
-import cm.largeboard.main.setting.WebViewActivity
 import cm.lib.utils.LogUtils as UtilsLog
+import com.cm.videomoney.utils.SpanUtils
+import com.ixvora.ui.WebViewActivity
 import com.model.base.base.BaseActivity
 import org.json.JSONObject
 
@@ -31,38 +31,36 @@ class AgreementGuideAlert : BaseActivity<AlertAgreementGuideBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         logShow()
-        val textView: TextView = binding.e
+        val textView: TextView = viewBinding.e
         val content = SpannableString("点击阅读用户协议与隐私政策")
         // Highlight the two link words and make them open their pages
-        SpanUtils.setClickableSpan(
+        SpanUtils.setClickSpan(
             content,
             ContextCompat.getColor(this, R.color.agreement_guide_text_color),
-            "用户协议",
-            true
+            "用户协议"
         ) {
             userAgreement()
         }
-        SpanUtils.setClickableSpan(
+        SpanUtils.setClickSpan(
             content,
             ContextCompat.getColor(this, R.color.agreement_guide_text_color),
-            "隐私政策",
-            true
+            "隐私政策"
         ) {
             privacyPolicy()
         }
         textView.text = content
         // Without LinkMovementMethod the clickable spans ignore taps; the transparent highlight
         // stops a tapped link from showing a background.
-        binding.e.movementMethod = LinkMovementMethod.getInstance()
-        binding.e.highlightColor = Color.TRANSPARENT
-        binding.c.setOnClickListener(this::onCloseClick)
-        binding.d.setOnClickListener(this::onAgreeClick)
-        binding.h.setOnClickListener(this::onDisagreeClick)
+        viewBinding.e.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.e.highlightColor = Color.TRANSPARENT
+        viewBinding.c.setOnClickListener(this::onCloseClick)
+        viewBinding.d.setOnClickListener(this::onAgreeClick)
+        viewBinding.h.setOnClickListener(this::onDisagreeClick)
     }
 
     private fun userAgreement() {
         val url = "http://h5.app-docs.example/h5/User/use.html  "
-        WebViewActivity.V(
+        WebViewActivity.start(
             this@AgreementGuideAlert,
             if (TextUtils.isEmpty(url)) "file:///android_asset/use.html" else url,
             "用户协议"
@@ -71,7 +69,7 @@ class AgreementGuideAlert : BaseActivity<AlertAgreementGuideBinding>() {
 
     private fun privacyPolicy() {
         val url = "http://h5.app-docs.example/h5/Privacy/privacy.html"
-        WebViewActivity.V(
+        WebViewActivity.start(
             this@AgreementGuideAlert,
             if (TextUtils.isEmpty(url)) "file:///android_asset/privacy.html" else url,
             "隐私政策"
