@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cm.lib.utils.ResourceUtils
-import cm.logic.utils.hide
-import cm.logic.utils.show
+import cm.lib.utils.hide
+import cm.lib.utils.show
 import com.ixvora.R
 import com.ixvora.bean.WithdrawPlan
 import com.ixvora.core.countdown.CountDownListener

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cm.lib.utils.hideView
-import cm.logic.utils.show
+import cm.lib.utils.show
 import com.ixvora.R
 import com.ixvora.bean.WithdrawRecordBean
 import com.ixvora.databinding.ItemWithdrawRecordListBinding

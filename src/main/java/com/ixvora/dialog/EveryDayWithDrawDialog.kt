@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cm.lib.utils.t
-import cm.logic.utils.g
-import cm.logic.utils.n
+import cm.lib.utils.ResourceUtils
+import cm.lib.utils.ScreenUtils
+import cm.logic.utils.DensityUtil
 
 import com.ixvora.R
 import com.ixvora.report.ActionReporter
@@ -65,16 +65,16 @@ class EveryDayWithDrawDialog(activity: AppCompatActivity) : BaseDialog<DialogEve
                     if (status.status == 1){
                         listener.invoke()
                     }else{
-                        ToastUtils.show(recycle_view.context, n.b(R.string.withdraw_toast_fail1))
+                        ToastUtils.show(recycle_view.context, ResourceUtils.getString(R.string.withdraw_toast_fail1))
                     }
                 }
             })
         recycle_view.adapter=mAdapter
         recycle_view.addItemDecoration(RecycleViewDivider(recycle_view.context,
             LinearLayoutManager.VERTICAL,
-            g.a(recycle_view.context,10f),
-            n.a(R.color.white),
-            g.a( recycle_view.context,0f))
+            DensityUtil.dp2px(recycle_view.context,10f),
+            ResourceUtils.getColor(R.color.white),
+            DensityUtil.dp2px( recycle_view.context,0f))
         )
         initView()
         findViewById<ImageView>(R.id.close).setOnClickListener {
@@ -87,11 +87,11 @@ class EveryDayWithDrawDialog(activity: AppCompatActivity) : BaseDialog<DialogEve
         val b_data = config?.goal_status_list?.map { it.goal_num }
         // Needs at least two goals, since get(0) and get(1) throw on a shorter list. With goals 3
         // and 10 the title reads 3, 10 and 100%. A null config prints "null" in both places.
-        val temp = String.format( n.b(R.string.daily_withdraw_dialog_title),   "${b_data?.get(0)}",  "${b_data?.get(1)}" , "100%")
+        val temp = String.format( ResourceUtils.getString(R.string.daily_withdraw_dialog_title),   "${b_data?.get(0)}",  "${b_data?.get(1)}" , "100%")
         val title = SpannableString(temp)
-        SpanUtils.setColorSpan(title,  "${b_data?.get(0)}", n.a(R.color.theme_red))
-        SpanUtils.setColorSpan(title,  "${b_data?.get(1)}", n.a(R.color.theme_red))
-        SpanUtils.setColorSpan(title,  "100%", n.a(R.color.theme_red))
+        SpanUtils.setColorSpan(title,  "${b_data?.get(0)}", ResourceUtils.getColor(R.color.theme_red))
+        SpanUtils.setColorSpan(title,  "${b_data?.get(1)}", ResourceUtils.getColor(R.color.theme_red))
+        SpanUtils.setColorSpan(title,  "100%", ResourceUtils.getColor(R.color.theme_red))
         titleTextView.text = title
         m_textSwitcher.setArticleList(config?.bullet_chats)
         // Every goal row gets the same current count before the list reaches the adapter.
@@ -112,9 +112,9 @@ class EveryDayWithDrawDialog(activity: AppCompatActivity) : BaseDialog<DialogEve
             val layoutParams = window.attributes
             //在底部显示
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            // Transparent background; width comes from t.a, height wraps the content, and the
+            // Transparent background; width is the screen's, height wraps the content, and the
             // dialog sits at the bottom edge.
-            layoutParams.width = t.a(window.context)
+            layoutParams.width = ScreenUtils.getScreenWidth(window.context)
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = layoutParams
             window.setGravity(Gravity.BOTTOM)

@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.AppCompatActivity
 import cm.lib.AppHolder
 import cm.lib.core.api.CountdownTimer
-import cm.logic.utils.ViewUtils
+import cm.lib.utils.ViewUtils
 import com.ixvora.R
 import com.ixvora.databinding.DialogLoadingBinding
 import com.ixvora.utils.cancelAnimator
@@ -65,7 +65,7 @@ class LoadingDialog constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The rotation repeats forever, so it is stopped once the view leaves the window.
-        mAnimator?.let { cancelAnimator(it) }
+        mAnimator?.let { it.cancelAnimator() }
     }
 
 }

@@ -86,7 +86,7 @@ class LotteryDialog(
         }
         // Kept in a field so onDetachedFromWindow can unobserve it.
         this.listener = listener
-        moneyVideoMgr.observe(activity, listener)
+        moneyVideoMgr.addListener(activity, listener)
 
     }
 
@@ -212,7 +212,7 @@ class LotteryDialog(
         // Both timers stop so no tick touches views or dismisses after the dialog is detached.
         mRunningTimer.cancel()
         mDelayTimer.cancel()
-        if (listener != null) moneyVideoMgr.unobserve(listener!!)
+        if (listener != null) moneyVideoMgr.removeListener(listener!!)
     }
 
     var actionType = "1"

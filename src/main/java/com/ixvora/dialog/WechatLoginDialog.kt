@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import cm.lib.utils.ResourceUtils as ResUtils
 import cm.lib.utils.toast
-import cm.logic.utils.visible
+import cm.lib.utils.visible
 import com.ixvora.R
 import com.ixvora.report.ToastHelper
 import com.ixvora.core.FactoryRegistry

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import cm.lib.utils.EventBus
 import cm.logic.utils.DensityUtil
-import cm.logic.utils.ResourceUtils
+import cm.lib.utils.ResourceUtils
 import com.ixvora.R
 import com.ixvora.report.EventTracker
 import com.ixvora.report.RewardReporter
@@ -52,10 +52,10 @@ class TaskContainerFragment: BaseFragment<FragmentTaskContainerBinding>() {
 
     private fun initView() {
         ActivityUtils.setup(requireActivity())
-        getViewBinding().tiXianImage.setOnClickListener {
+        viewBinding.tiXianImage.setOnClickListener {
             EveryDayWithDrawDialog(requireActivity() as AppCompatActivity).show()
         }
-        val recycleView = getViewBinding().recycleView
+        val recycleView = viewBinding.recycleView
         recycleView.layoutManager = LinearLayoutManager(requireActivity())
         mAdapter = TaskListAdapter { bean ->
             // first status: go to the money tab; second status: show the reward dialog
@@ -79,8 +79,8 @@ class TaskContainerFragment: BaseFragment<FragmentTaskContainerBinding>() {
             }
         }
         recycleView.adapter = mAdapter
-        recycleView.addItemDecoration(RecycleViewDivider(recycleView.context, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(requireActivity(), 10f), ResourceUtils.getColorById(R.color.white), DensityUtil.dp2px(requireActivity(), 0f)))
-        getViewBinding().tiXianImage.setOnClickListener {
+        recycleView.addItemDecoration(RecycleViewDivider(recycleView.context, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(requireActivity(), 10f), ResourceUtils.getColor(R.color.white), DensityUtil.dp2px(requireActivity(), 0f)))
+        viewBinding.tiXianImage.setOnClickListener {
             EventBus.post("event_change_tab", ChangeTabBean(TabType.cash, "task"))
         }
     }
@@ -90,7 +90,7 @@ class TaskContainerFragment: BaseFragment<FragmentTaskContainerBinding>() {
         // Reloads on every resume so the list and balance reflect changes made on other screens.
         // The balance is shown with a 元 suffix.
         mTaskMgr.loadTasks()
-        getViewBinding()?.number?.text = "${mUserMgr.balance}元"
+        viewBinding.number?.text = "${mUserMgr.balance}元"
     }
 
     private fun initListener() {
@@ -98,7 +98,7 @@ class TaskContainerFragment: BaseFragment<FragmentTaskContainerBinding>() {
         mTaskMgr.addListener(this, object: TaskCallback {
             override fun onMoneyUpdated(money: Float) {
                 super.onMoneyUpdated(money)
-                getViewBinding().toastView.showMoney(money) {
+                viewBinding.toastView.showMoney(money) {
 
                 }
                 // After a reward: show the toast, credit the balance, then reload tasks so the
@@ -114,7 +114,7 @@ class TaskContainerFragment: BaseFragment<FragmentTaskContainerBinding>() {
         })
         mUserMgr.addListener(this, object : BalanceListener {
             override fun onBalanceUpdated(force: Boolean) {
-                getViewBinding()?.number?.text = "${mUserMgr.balance}元"
+                viewBinding.number?.text = "${mUserMgr.balance}元"
             }
         })
     }

@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cm.lib.AppHolder
 import cm.lib.utils.EventBus
 import cm.lib.utils.DeviceUtils
-import cm.lib.utils.StringUtils
 import cm.lib.utils.ToastUtils as LibToastUtils
 import cm.lib.utils.visibleIf
 import cm.logic.utils.DensityUtil
-import cm.logic.utils.ResourceUtils
-import cm.logic.utils.VisibilityUtils
+import cm.lib.utils.ResourceUtils
+import cm.lib.utils.ViewUtils as VisibilityUtils
 import coil.load
 import com.ixvora.R
 import com.ixvora.report.TaskReporter
@@ -102,7 +101,7 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
             RecycleViewDivider(
                 viewBinding.recycleView.context, LinearLayoutManager.VERTICAL,
                 DensityUtil.dp2px(viewBinding.recycleView.context, 10f),
-                ResourceUtils.getColorById(R.color.white),
+                ResourceUtils.getColor(R.color.white),
                 DensityUtil.dp2px(viewBinding.recycleView.context, 10f)
             )
         )
@@ -128,7 +127,7 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
         }
         viewBinding.tvMidAnswer.setOnClickListener {
             // The branch is chosen by the label text that refreshMidProgress set.
-            if (viewBinding.tvMidAnswer.text == StringUtils.getStringById(R.string.go_withdraw)) {
+            if (viewBinding.tvMidAnswer.text == ResourceUtils.getString(R.string.go_withdraw)) {
                 WithdrawReporter.reportGoWithdrawClick()
                 // requireActivity throws when the fragment is detached, so check activity first.
                 if (activity != null) {
@@ -447,14 +446,14 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
         answerCount =
             if (answerCount <= 0) 0 else answerCount
         viewBinding.tvMidTitle.text =
-            String.format(StringUtils.getStringById(R.string.with_draw_mid_title), answerCount.toString())
+            String.format(ResourceUtils.getString(R.string.with_draw_mid_title), answerCount.toString())
         viewBinding.viewMidProgressbar.apply {
             max = aCount
             progress = cCount
         }
         // This label is also state: the click handler compares it with the go_withdraw string.
         viewBinding.tvMidAnswer.text =
-            if (cCount >= aCount) StringUtils.getStringById(R.string.go_withdraw) else StringUtils.getStringById(R.string.go_answer)
+            if (cCount >= aCount) ResourceUtils.getString(R.string.go_withdraw) else ResourceUtils.getString(R.string.go_answer)
     }
 
     private fun initListener() {

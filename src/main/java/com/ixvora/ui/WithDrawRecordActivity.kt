@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import cm.logic.utils.DensityUtil
-import cm.logic.utils.ResourceUtils
+import cm.lib.utils.ResourceUtils
 import com.ixvora.R
 import com.ixvora.adapter.WithDrawRecordAdapter
 import com.ixvora.bean.WithdrawRecordBean
@@ -48,7 +48,7 @@ class WithDrawRecordActivity: BaseActivity<ActivityWithdrawRecordBinding>() {
         mAdapter = WithDrawRecordAdapter {
         }
         recycleView.adapter = mAdapter
-        recycleView.addItemDecoration(RecycleViewDivider(recycleView.context, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(this, 10f), ResourceUtils.getColorById(R.color.theme_origin_bg), DensityUtil.dp2px(this, 0f)))
+        recycleView.addItemDecoration(RecycleViewDivider(recycleView.context, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(this, 10f), ResourceUtils.getColor(R.color.theme_origin_bg), DensityUtil.dp2px(this, 0f)))
         viewBinding.refreshLayout.setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refresh()

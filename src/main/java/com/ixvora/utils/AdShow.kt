@@ -15,5 +15,6 @@ fun getMediationManager():MediationManager {
     return MediationFactory.getInstance().createInstance(MediationManager::class.java)
 }
 
+@get:JvmName("mediationManagerValue")
 val mediationManager: MediationManager
     get() = getMediationManager()

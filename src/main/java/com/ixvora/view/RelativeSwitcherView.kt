@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ViewSwitcher
-import cm.logic.utils.ResourceUtils
+import cm.lib.utils.ResourceUtils
 import com.bumptech.glide.Glide
 import com.ixvora.R
 import com.ixvora.bean.BulletChat
@@ -146,7 +146,7 @@ class RelativeSwitcherView: ViewSwitcher, View.OnClickListener, ViewSwitcher.Vie
         // changes mid-animation.
         val textView =
             getNextView().findViewById<TextView>(R.id.award_bullet_text)
-        val string = ResourceUtils.getStringById(R.string.award_switcherview)
+        val string = ResourceUtils.getString(R.string.award_switcherview)
         val format = String.format(
             string,
             indexBase.nickname.toString(),

@@ -28,6 +28,9 @@ import com.model.base.utils.DeviceInfoFetcher
 
 class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
 
+    private fun notifyView(block: (MoneyView) -> Unit) = notifyListeners { block(it) }
+    private fun runOnView(block: (MoneyView) -> Unit) = notifyListeners { block(it) }
+
     private var plans: List<WithdrawPlan>? = null
     /**
      * Starts as an empty string, so the tip is blank until the config response arrives.

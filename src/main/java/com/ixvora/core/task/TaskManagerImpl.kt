@@ -24,6 +24,8 @@ class TaskManagerImpl : BaseManager<TaskCallback>(), TaskManager {
     override var cashoutProgress: CashoutProgress? = null
         private set
     private var taskList: List<TaskListBean> = ArrayList()
+    private fun dispatch(block: (TaskCallback) -> Unit) = notifyListeners { block(it) }
+    private fun notify(block: (TaskCallback) -> Unit) = notifyListeners { block(it) }
 
     override fun loadTasks() {
         val config = TaskFactory.sInstance.createInstance(AppConfig::class.java)
@@ -89,7 +91,7 @@ class TaskManagerImpl : BaseManager<TaskCallback>(), TaskManager {
                 null
             }
 
-            ApiHelper.handleResult(baseBean, defaultToastMessage = baseBean?.msg ?: "") {
+            ApiHelper.handleResult(baseBean, showErrorMsg = baseBean?.msg ?: "") {
                 notify { it.onMoneyUpdated(baseBean?.data?.money ?: 0f) }
             }
         }

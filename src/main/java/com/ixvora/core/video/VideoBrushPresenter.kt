@@ -23,6 +23,8 @@ import com.model.base.utils.RequestUtils
 
 class VideoBrushPresenter : BaseManager<VideoView2>(), VideoPresenter {
 
+    private fun withView(block: (VideoView2) -> Unit) = notifyListeners { block(it) }
+
     private var correctAnswerNum = 0
     private var continuityAnswerNum = 0
     private var cashoutGoalNum = 0  //答题提现所需个数
@@ -70,7 +72,7 @@ class VideoBrushPresenter : BaseManager<VideoView2>(), VideoPresenter {
             }
         }
         val userPresenter = FactoryRegistry.getInstance().createInstance(UserPresenter::class.java).apply {
-            addBalanceListener(object : BalanceListener {
+            addListener(object : BalanceListener {
                 override fun onBalanceUpdated(showToast: Boolean) {
 
                 }

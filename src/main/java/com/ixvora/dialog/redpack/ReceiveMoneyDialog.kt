@@ -2,6 +2,8 @@ package com.ixvora.dialog.redpack
 
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import com.ixvora.R
@@ -16,7 +18,6 @@ import com.ixvora.databinding.DialogReceiveMoneyBinding
 import com.ixvora.dialog.BaseDialog
 import com.ixvora.utils.getMediationManager
 import com.model.base.utils.setColorSpan
-import com.model.base.utils.setColorSpanOnText
 import java.text.DecimalFormat
 
 class ReceiveMoneyDialog(
@@ -44,7 +45,7 @@ class ReceiveMoneyDialog(
             if(content.isNotEmpty()){
                 val spannableString = SpannableString(content)
                 // Colors the title from offset 4 up to one before its end.
-                spannableString.setColorSpan(4,content.length-1,Color.parseColor("#FE8C00"))
+                spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FE8C00")), 4, content.length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 it.tvContent1.text = spannableString
             }
 
@@ -65,8 +66,8 @@ class ReceiveMoneyDialog(
             it.tvBottom1.text =totalCurrent
             val strContent = activity.getString(R.string.dialog_receive_bottom_content,next,totalCurrent)
             val spannable = SpannableString(strContent)
-            spannable.setColorSpanOnText(current.toString(), Color.RED)
-            spannable.setColorSpanOnText(totalCount.toString(), Color.RED)
+            spannable.setColorSpan(current.toString(), Color.RED)
+            spannable.setColorSpan(totalCount.toString(), Color.RED)
             it.tvBottom2.text = spannable
             it.tvProgress.text = "${DecimalFormat("0.00").format(percent)}%"
             it.progressBar.progress = percent.toInt()

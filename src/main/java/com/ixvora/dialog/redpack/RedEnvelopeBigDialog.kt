@@ -56,7 +56,7 @@ class RedEnvelopeBigDialog(
         fun showCongratsDialog(activity: AppCompatActivity, money: String,balance:String,action:(RedEnvelopeBigDialog)->Unit) {
             // With money "0.30" this reads "+0.30元"; the whole string, sign and unit included, is
             // colored.
-            val moneyText = SpannableString("+$money元")
+            val moneyText = SpannableString("+${money}元")
             SpanUtils2.setForegroundColor(moneyText, moneyText.toString(), ResHelper.getColor(R.color.color_balance_red))
             val balanceText = SpannableString(
                 activity.getString(

@@ -63,7 +63,7 @@ class RedEnvelopeSmallDialog(
                             // once. For 3000 ms the label reads 2, 1, then 0 seconds, and the
                             // fourth tick dismisses the dialog.
                             time -= 1000
-                            val countdown = (time / 1000).formatCountdown()
+                            val countdown = formatCountdown(time / 1000)
                             // From here on, content2 holds the formatted countdown, not the
                             // milliseconds.
                             content2 = "$prefix:$countdown"

@@ -27,3 +27,7 @@ fun TextView.setDoubleFormattedText(originalText: String, text2: String,text3: S
     spannableString.setColorSpan(text2, colorInt)
     text = spannableString
 }
+
+object SpanUtils {
+    fun setColorSpan(spannable: SpannableString, text: String, @ColorInt colorInt: Int) = spannable.setColorSpan(text, colorInt)
+}
