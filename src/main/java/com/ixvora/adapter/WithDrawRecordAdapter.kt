@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cm.lib.utils.hideView
-import cm.logic.utils.show
+import cm.lib.utils.show
 import com.ixvora.R
 import com.ixvora.bean.WithdrawRecordBean
 import com.ixvora.databinding.ItemWithdrawRecordListBinding
@@ -59,7 +59,7 @@ class WithDrawRecordAdapter(
         BaseViewHolder(viewBinding.root) {
 
         fun showInfo(mData: WithdrawRecordBean, position: Int) {
-            viewBinding.titleText.text = (mData.money + "元")
+            viewBinding.titleText.text = "${mData.money}元"
             viewBinding.title.text = mData.create_date
             viewBinding.withdrawCountText.text = mData.status_tip
             // Codes outside -1 to 2 read as "审核中", the same as 0.

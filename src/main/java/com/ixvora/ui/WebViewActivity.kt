@@ -1,6 +1,8 @@
 package com.ixvora.ui
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -23,12 +25,13 @@ class WebViewActivity: BaseActivity<ActivityWebviewBinding>() {
         /**
          * A null activity starts nothing.
          */
-        fun start(activity: FragmentActivity?, url: String, title: String, needBg: Boolean = false) {
+        fun start(activity: Context?, url: String, title: String, needBg: Boolean = false) {
             activity?.let {
                 val intent = Intent(it, WebViewActivity::class.java).apply {
                     putExtra(VALUE_STRING_TARGET_URL, url)
                     putExtra(VALUE_STRING_WEBVIEW_TITLE, title)
                     putExtra(VALUE_STRING_NEED_BG, needBg)
+                    if (it !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 it.startActivity(intent)
             }
@@ -81,7 +84,6 @@ class WebViewActivity: BaseActivity<ActivityWebviewBinding>() {
             webSettings.defaultTextEncodingName = "utf-8"
             webSettings.allowFileAccess = true
             webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-            webSettings.setAppCacheEnabled(true)
             webSettings.domStorageEnabled = true
             webSettings.databaseEnabled = true
             it.webChromeClient = object : WebChromeClient() {
@@ -115,18 +117,18 @@ class WebViewActivity: BaseActivity<ActivityWebviewBinding>() {
     }
 
     override fun init() {
-        mWebView = getViewBinding().webView
+        mWebView = viewBinding.webView
         mTargetUrl = intent?.getStringExtra(VALUE_STRING_TARGET_URL) ?: ""
         mWebViewTitle = intent?.getStringExtra(VALUE_STRING_WEBVIEW_TITLE)
         val needBg = intent?.getBooleanExtra(VALUE_STRING_NEED_BG, false) ?: false
-        getViewBinding().toolBar.setTitle(mWebViewTitle)
-        getViewBinding().toolBar.setOnClickCloseListener {
+        viewBinding.toolBar.setTitle(mWebViewTitle)
+        viewBinding.toolBar.setOnClickCloseListener {
             finish()
         }
         // Moves the WebView from its layout parent into cardView. This happens before dealUrl, so
         // the page loads in its final container.
         if (needBg) {
-            getViewBinding()?.apply {
+            viewBinding.apply {
                 (mWebView?.parent as? ViewGroup)?.apply {
                     cardView.enable(true)
                     removeView(mWebView)

@@ -28,6 +28,9 @@ import com.model.base.utils.DeviceInfoFetcher
 
 class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
 
+    private fun notifyView(block: (MoneyView) -> Unit) = notifyListeners { block(it) }
+    private fun runOnView(block: (MoneyView) -> Unit) = notifyListeners { block(it) }
+
     private var plans: List<WithdrawPlan>? = null
     /**
      * Starts as an empty string, so the tip is blank until the config response arrives.
@@ -112,7 +115,8 @@ class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
             // the body was empty or unparseable.
             if(ApiHelper.isResultError(baseBean))
                 ErrorReporter.report(baseBean?.code?: -1,baseBean?.msg?:"")
-            ApiHelper.handleResult(baseBean){
+            // A refusal shows the server's own reason.
+            ApiHelper.handleResult(baseBean, baseBean?.msg ?: ""){
                 ErrorReporter.recordMoney(info.money)
                 runOnView {
                     // A status of 1 becomes the boolean flag; the amount is sent as its string

@@ -2,6 +2,8 @@ package com.ixvora.dialog.redpack
 
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import com.ixvora.R
@@ -16,7 +18,6 @@ import com.ixvora.databinding.DialogReceiveMoneyBinding
 import com.ixvora.dialog.BaseDialog
 import com.ixvora.utils.getMediationManager
 import com.model.base.utils.setColorSpan
-import com.model.base.utils.setColorSpanOnText
 import java.text.DecimalFormat
 
 class ReceiveMoneyDialog(
@@ -44,16 +45,16 @@ class ReceiveMoneyDialog(
             if(content.isNotEmpty()){
                 val spannableString = SpannableString(content)
                 // Colors the title from offset 4 up to one before its end.
-                spannableString.setColorSpan(4,content.length-1,Color.parseColor("#FE8C00"))
+                spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FE8C00")), 4, content.length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 it.tvContent1.text = spannableString
             }
 
             it.tvContent2.text = "+${mTaskBean.max_reward}元"
 
-            val cashoutProgress = FactoryRegistry.getInstance().createInstance(TaskManager::class.java).getCashoutProgress()
+            val cashoutProgress = FactoryRegistry.getInstance().createInstance(TaskManager::class.java).cashoutProgress
             // A missing cash-out progress counts as 0.0 for both values.
-            val totalCount = cashoutProgress?.tip_cashout_next?:0.0
-            val current = cashoutProgress?.tip_cashout_diff?:0.0
+            val totalCount = cashoutProgress?.tip_cashout_next?:0f
+            val current = cashoutProgress?.tip_cashout_diff?:0f
 
             // Amounts are shown with at most two decimals, for example 10.0 as "10" and 3.456 as
             // "3.46".
@@ -65,8 +66,8 @@ class ReceiveMoneyDialog(
             it.tvBottom1.text =totalCurrent
             val strContent = activity.getString(R.string.dialog_receive_bottom_content,next,totalCurrent)
             val spannable = SpannableString(strContent)
-            spannable.setColorSpanOnText(current.toString(), Color.RED)
-            spannable.setColorSpanOnText(totalCount.toString(), Color.RED)
+            spannable.setColorSpan(current.toString(), Color.RED)
+            spannable.setColorSpan(totalCount.toString(), Color.RED)
             it.tvBottom2.text = spannable
             it.tvProgress.text = "${DecimalFormat("0.00").format(percent)}%"
             it.progressBar.progress = percent.toInt()
