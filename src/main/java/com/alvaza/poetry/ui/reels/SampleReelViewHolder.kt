@@ -22,7 +22,7 @@ class SampleReelViewHolder(val viewBinding: ItemPoetryAuthorWorkBinding) : Recyc
         // Replaced on every bind, so a tap opens the poem this row now shows.
         viewBinding.root.setOnClickListener {
             viewBinding.root.context?.let {
-                PoetryDetailsActivity.start(it, data)
+                PoetryDetailsActivity.launch(it, data)
             }
         }
     }

@@ -44,7 +44,7 @@ class SampleReelsActivity : BaseActivity<ActivitySampleReelsBinding>() {
     private fun initView() {
         viewBinding.toolBar.setTitle(authorInfo.author_name)
         // Retry reloads the first page only.
-        getStateView().setOnRetryListener(viewBinding.root) {
+        stateView.setOnRetryListener(viewBinding.root) {
             getSampleReels(false)
         }
         viewBinding.recycleView.layoutManager = LinearLayoutManager(this)
@@ -73,9 +73,9 @@ class SampleReelsActivity : BaseActivity<ActivitySampleReelsBinding>() {
     private fun getSampleReels(isLoadMore: Boolean) {
         // Only a first-page load shows the full loading state; paging keeps the list visible.
         if (!isLoadMore) {
-            getStateView().setState(StateView.State.STATE_LOADING)
+            stateView.setState(StateView.State.STATE_LOADING)
         }
-        poetryMgr.loadSampleReels(isLoadMore, authorInfo.author_id)
+        poetryMgr.getSampleReels(isLoadMore, authorInfo.author_id)
     }
 
     private fun initListener() {
@@ -90,7 +90,7 @@ class SampleReelsActivity : BaseActivity<ActivitySampleReelsBinding>() {
                 // The state view follows only first-page results, so a failed page load leaves the
                 // list shown.
                 if (!isLoadMore) {
-                    getStateView().setState(if (isSuccess) StateView.State.STATE_DATA else StateView.State.STATE_ERROR)
+                    stateView.setState(if (isSuccess) StateView.State.STATE_DATA else StateView.State.STATE_ERROR)
                 }
                 if (isSuccess && reelsBean != null) {
                     // A null list leaves the adapter unchanged.

@@ -1,0 +1,3 @@
+package com.alvaza.poetry.bean
+
+data class AuthorListBean(val list: List<AuthorBean>?)
