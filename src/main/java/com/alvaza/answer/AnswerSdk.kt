@@ -1,7 +1,7 @@
 package com.alvaza.answer
 
 import android.app.Application
-import cm.lib.utils.m
+import cm.lib.utils.JsonUtils
 import com.alvaza.answer.core.AnswerFactory
 import com.alvaza.answer.core.ServerUrl
 
@@ -14,7 +14,7 @@ object AnswerSdk {
      */
     fun init(application: Application, server: String) {
         AnswerFactory.getAnswerFactory().init(application)
-        m.a(AnswerFactory.getCoreFactory())
+        JsonUtils.install(AnswerFactory.getCoreFactory())
         ServerUrl.serverHost = server
     }
 }

@@ -3,7 +3,7 @@ package com.alvaza.answer.ui
 import android.content.Intent
 import android.view.LayoutInflater
 import cm.lib.utils.EventBus
-import cm.lib.utils.RouteNavigator
+import cm.lib.utils.navigate
 import cm.lib.utils.ViewUtils
 import cm.logic.utils.ToastUtil
 import com.alvaza.answer.R
@@ -23,7 +23,7 @@ import com.model.base.utils.FontSizeUtils
 class AnswerFragment : BaseLazyFragment<FragmentAnswerBinding>() {
 
     private val physicalMgr: RankingPresenter =
-        AnswerFactory.AnswerFactoryHolder.get().createInstance(RankingPresenter::class.java)
+        AnswerFactory.getAnswerFactory().createInstance(RankingPresenter::class.java)
 
     override fun initViewBinding(inflater: LayoutInflater): FragmentAnswerBinding {
         return FragmentAnswerBinding.inflate(inflater)
@@ -53,7 +53,7 @@ class AnswerFragment : BaseLazyFragment<FragmentAnswerBinding>() {
 
             physicalMgr.consumePower()
             startChallenge.setOnClickListener {
-                if (physicalMgr.isPowerLow()) {
+                if (physicalMgr.isPowerLow) {
                     // activity is null once the fragment is detached; the click is then dropped
                     // instead of starting from a missing context.
                     activity?.let {
@@ -71,7 +71,7 @@ class AnswerFragment : BaseLazyFragment<FragmentAnswerBinding>() {
     private fun initListener() {
         viewBinding.apply {
             ivSetting.setOnClickListener {
-                RouteNavigator.navigate("/app/SettingActivity")
+                navigate("/app/SettingActivity")
             }
 
             tvFontSize.setOnClickListener {

@@ -9,7 +9,7 @@ import com.alvaza.answer.core.AnswerFactory
 import com.alvaza.answer.core.challenge.ChallengePresenterContract
 import com.alvaza.answer.core.challenge.ChallengeView
 import com.alvaza.answer.databinding.ActivityEnterPageQuestionBinding
-import com.alvaza.answer.dialog.LoadingDialog
+import com.alvaza.couplet.dialog.LoadingDialog
 import com.alvaza.answer.view.CountDownView
 import com.model.base.base.BaseActivity
 import com.model.base.utils.ActivityUtils
@@ -22,7 +22,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
     private var mData: DayAnswerListBean? = null
 
     private val challengeMgr: ChallengePresenterContract =
-        AnswerFactory.sInstance
+        AnswerFactory.getAnswerFactory()
             .createInstance(ChallengePresenterContract::class.java)
 
     private val loadingDialog by lazy {
@@ -66,13 +66,13 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
         }
 
         challengeMgr.observe(this, object : ChallengeView {
-            override fun onDayAnswerListLoaded(mDayAnswerListBean: DayAnswerListBean) {
+            override fun showDailyAnswers(mDayAnswerListBean: DayAnswerListBean) {
                 isLoadIdiomsSuccess = true
                 mData = mDayAnswerListBean
                 toQuestionPage()
             }
 
-            override fun onLoadFailed() {
+            override fun showLoadFailure() {
                 // On failure the activity closes at once, even while the countdown is still
                 // running.
                 isLoadIdiomsSuccess = false

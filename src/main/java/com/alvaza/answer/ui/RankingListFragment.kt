@@ -23,7 +23,7 @@ import cm.logic.utils.ToastUtil
  */
 class RankingListFragment : BaseLazyFragment<FragmentIdiomBinding>() {
 
-    internal val physicalMgr = AnswerFactory.INSTANCE.createInstance(RankingPresenter::class.java)
+    internal val physicalMgr = AnswerFactory.getAnswerFactory().createInstance(RankingPresenter::class.java)
 
     override fun initViewBinding(inflater: LayoutInflater): FragmentIdiomBinding =
         FragmentIdiomBinding.inflate(inflater)
@@ -44,7 +44,7 @@ class RankingListFragment : BaseLazyFragment<FragmentIdiomBinding>() {
     }
 
     private fun initView() {
-        viewBinding.tvFontSize.setVisible(FontSizeUtils.isZoomedTextEnabled)
+        viewBinding.tvFontSize.setVisible(FontSizeUtils.isZoomedTextEnabled())
         viewBinding.tvTitle.text = resources.getString(R.string.idiom_title)
         viewBinding.physicalPowerCountDown.addLifecycleListener(viewLifecycleOwner)
         viewBinding.physicalPowerCountDown.setOnTimerChangeListener(
@@ -53,7 +53,7 @@ class RankingListFragment : BaseLazyFragment<FragmentIdiomBinding>() {
         viewBinding.startChallenge.setOnClickListener {
             // The challenge opens only when isPowerLow() returns true; otherwise a hint toast is
             // shown.
-            if (physicalMgr.isPowerLow()) {
+            if (physicalMgr.isPowerLow) {
                 // Skips starting the activity when the fragment is detached, where
                 // requireActivity() would throw.
                 activity?.let { AnswerChallengeActivity.start(requireActivity()) }

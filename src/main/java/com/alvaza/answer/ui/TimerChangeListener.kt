@@ -16,7 +16,7 @@ class TimerChangeListener(
 
     override fun onFinish() {
         // Restart a one-minute countdown and refresh the power state
-        if (!fragment.physicalMgr.isPowerEmpty()) {
+        if (!fragment.physicalMgr.isPowerEmpty) {
             fragment.changeCurrentCountdown(60)
             fragment.physicalMgr.loadPhysicalPower()
         }

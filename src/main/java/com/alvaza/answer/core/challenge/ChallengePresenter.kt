@@ -1,22 +1,24 @@
 package com.alvaza.answer.core.challenge
 
-import cm.lib.core.im.f
-import cm.lib.utils.o
-import com.alvaza.answer.bean.AnswerBean
-import com.alvaza.answer.bean.AnswerResultBean
+import cm.lib.core.im.BaseManager
+import cm.lib.utils.MmkvUtils
 import com.alvaza.answer.bean.DayAnswerListBean
 import com.alvaza.answer.bean.TotalGameInfoBean
 import com.alvaza.answer.core.ServerUrl
 import com.alvaza.answer.utils.TimeFormatUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.ixvora.bean.AnswerBean
+import com.ixvora.bean.AnswerResultBean
 import com.model.base.bean.BaseBean
+import com.model.base.utils.ApiHelper
+import com.model.base.utils.RequestUtils
 
 /**
  * 挑战页面获取数据、提交成绩、加载数据
  *
  */
-class ChallengePresenter : f<ChallengeView>(), ChallengePresenterContract {
+class ChallengePresenter : BaseManager<ChallengeView>(), ChallengePresenterContract {
     /**
      * 获取挑战数据
      *
@@ -25,19 +27,19 @@ class ChallengePresenter : f<ChallengeView>(), ChallengePresenterContract {
     override fun loadProverbData() {
         // A parse exception is only printed and leaves bean null; the c.a(bean) check then decides
         // between error and data.
-        com.model.base.utils.b.a(ServerUrl.buildUrl("/api/v1/reading_news_elder/proverb/data"), emptyMap(),
+        RequestUtils.requestData(ServerUrl.buildUrl("/api/v1/reading_news_elder/proverb/data"), emptyMap(),
             requestCallBack@{
                 var bean: BaseBean<TotalGameInfoBean>? = null
                 try {
-                    val response = com.model.base.utils.c.a(it)
+                    val response = ApiHelper.responseToString(it)
                     if (response.isNotEmpty()) {
                         bean = Gson().fromJson(response, object : TypeToken<BaseBean<TotalGameInfoBean>>() {}.type)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (com.model.base.utils.c.a(bean)) {
-                    a { view: ChallengeView -> view.showError(bean?.msg) }
+                if (ApiHelper.isResultError(bean)) {
+                    notifyListeners { view: ChallengeView -> view.showError(bean?.msg) }
                     return@requestCallBack
                 }
                 val result = bean?.data
@@ -47,7 +49,7 @@ class ChallengePresenter : f<ChallengeView>(), ChallengePresenterContract {
                     result.totalProgress = bean?.data?.data?.size
                 }
                 // Relies on data being non-null whenever c.a(bean) is false.
-                a { view: ChallengeView -> view.showGameInfo(bean?.data!!) }
+                notifyListeners { view: ChallengeView -> view.showGameInfo(bean?.data!!) }
             })
     }
 
@@ -57,25 +59,25 @@ class ChallengePresenter : f<ChallengeView>(), ChallengePresenterContract {
      *
      */
     override fun submitAnswers(answers: List<AnswerBean>, isTask: Int) {
-        val param = LinkedHashMap<String, Any?>()
+        val param = LinkedHashMap<String, Any>()
         // The answers list is sent as a single JSON string, not as separate fields.
         param["answers"] = Gson().toJson(answers)
         param["is_task"] = isTask
-        com.model.base.utils.b.a(
+        RequestUtils.requestData(
             ServerUrl.buildUrl("/api/v1/reading_news_elder/proverb/answer"),
             param,
             requestCallBack@{
                 var bean: BaseBean<AnswerResultBean>? = null
                 try {
-                    val `object` = com.model.base.utils.c.a(it)
+                    val `object` = ApiHelper.responseToString(it)
                     if (`object`.isNotEmpty()) {
                         bean = Gson().fromJson(`object`, object : TypeToken<BaseBean<AnswerResultBean>>() {}.type)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (com.model.base.utils.c.a(bean)) {
-                    a { view: ChallengeView ->
+                if (ApiHelper.isResultError(bean)) {
+                    notifyListeners { view: ChallengeView ->
                         view.showErrorCode(
                             bean?.msg,
                             bean?.code ?: it.b()
@@ -83,7 +85,7 @@ class ChallengePresenter : f<ChallengeView>(), ChallengePresenterContract {
                     }
                     return@requestCallBack
                 }
-                a { view: ChallengeView -> view.showAnswerResult(bean?.data!!) }
+                notifyListeners { view: ChallengeView -> view.showAnswerResult(bean?.data!!) }
             })
     }
 
@@ -93,27 +95,27 @@ class ChallengePresenter : f<ChallengeView>(), ChallengePresenterContract {
      *
      */
     override fun giveUp(isTask: Int) {
-        val param = LinkedHashMap<String, Any?>()
+        val param = LinkedHashMap<String, Any>()
         param["is_task"] = isTask
-        com.model.base.utils.b.a(
+        RequestUtils.requestData(
             ServerUrl.buildUrl("/api/v1/reading_news_elder/proverb/give_up"),
             param,
             requestCallBack@{
                 // Only success or failure matters here, so the data is read as Any and ignored.
                 var bean: BaseBean<Any>? = null
                 try {
-                    val `object` = com.model.base.utils.c.a(it)
+                    val `object` = ApiHelper.responseToString(it)
                     if (`object`.isNotEmpty()) {
                         bean = Gson().fromJson(`object`, object : TypeToken<BaseBean<Any>>() {}.type)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (com.model.base.utils.c.a(bean)) {
-                    a { view: ChallengeView -> view.showToast(bean?.msg) }
+                if (ApiHelper.isResultError(bean)) {
+                    notifyListeners { view: ChallengeView -> view.showToast(bean?.msg) }
                     return@requestCallBack
                 }
-                a { obj: ChallengeView -> obj.onGiveUp() }
+                notifyListeners { obj: ChallengeView -> obj.onGiveUp() }
             })
     }
 
@@ -123,27 +125,27 @@ class ChallengePresenter : f<ChallengeView>(), ChallengePresenterContract {
      *
      */
     override fun loadDailyQuestions() {
-        com.model.base.utils.b.a(
+        RequestUtils.requestData(
             ServerUrl.buildUrl("/api/v1/reading_news_elder/choice_question/data"),
             emptyMap(),
             requestCallBack@{
                 var bean: BaseBean<DayAnswerListBean>? = null
                 try {
-                    val response = com.model.base.utils.c.a(it)
+                    val response = ApiHelper.responseToString(it)
                     if (response.isNotEmpty()) {
                         bean = Gson().fromJson(response, object : TypeToken<BaseBean<DayAnswerListBean>>() {}.type)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (com.model.base.utils.c.a(bean)) {
+                if (ApiHelper.isResultError(bean)) {
                     // No message is passed on failure, unlike the other requests.
-                    a { view: ChallengeView -> view.showLoadFailure() }
+                    notifyListeners { view: ChallengeView -> view.showLoadFailure() }
                     return@requestCallBack
                 }
-                a { manager: ChallengeView ->
-                    val time = o.c(TimeFormatUtils.getDayAnswerTime(System.currentTimeMillis()))
-                    o.a(
+                notifyListeners { manager: ChallengeView ->
+                    val time = MmkvUtils.getInt(TimeFormatUtils.getDayAnswerTime(System.currentTimeMillis()))
+                    MmkvUtils.put(
                         TimeFormatUtils.getDayAnswerTime(System.currentTimeMillis()),
                         time + 5
                     )

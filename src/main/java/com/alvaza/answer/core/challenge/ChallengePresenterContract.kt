@@ -1,14 +1,14 @@
 package com.alvaza.answer.core.challenge
 
-import cm.lib.core.a.h
-import cm.lib.core.a.j
-import com.alvaza.answer.bean.AnswerBean
+import cm.lib.core.api.Disposable
+import cm.lib.core.api.ListenerRegistry
+import com.ixvora.bean.AnswerBean
 
 /**
  * 挑战页面接口，通讯协议
  *
  */
-interface ChallengePresenterContract : h, j<ChallengeView> {
+interface ChallengePresenterContract : Disposable, ListenerRegistry<ChallengeView> {
     /**
      * 加载谚语挑战数据
      */

@@ -1,10 +1,10 @@
 package com.alvaza.answer.core.ranking
 
-import cm.lib.core.im.f
+import cm.lib.core.im.BaseManager
 import com.alvaza.answer.bean.AwardBean
 import com.alvaza.answer.bean.IntegralRankingBean
 
-class IntegralRankingPresenter : f<IntegralRankingView>(), IntegralRankingContract {
+class IntegralRankingPresenter : BaseManager<IntegralRankingView>(), IntegralRankingContract {
     private var rankingInfo: IntegralRankingBean? = null
     private val awardList: MutableList<AwardBean> = ArrayList()
     private var rankingList: MutableList<IntegralRankingBean> = ArrayList()
@@ -25,7 +25,7 @@ class IntegralRankingPresenter : f<IntegralRankingView>(), IntegralRankingContra
      * Sends a snapshot of rankingInfo, so showRanking is skipped while no ranking is loaded.
      */
     private fun pushRanking() {
-        a { manager: IntegralRankingView ->
+        notifyListeners { manager: IntegralRankingView ->
             val info = rankingInfo
             if (info != null) {
                 manager.showRanking(info)

@@ -1,8 +1,8 @@
 package com.alvaza.answer.core.ranking
 
 import android.util.Log
-import cm.lib.core.im.f
-import cm.lib.utils.o
+import cm.lib.core.im.BaseManager
+import cm.lib.utils.MmkvUtils
 import com.alvaza.answer.bean.PhysicalBean
 import com.alvaza.answer.bean.StrengthBean
 import com.alvaza.answer.utils.TimeFormatUtils
@@ -11,7 +11,7 @@ import com.alvaza.answer.utils.TimeFormatUtils
  * 体力相关逻辑，通知体力更新
  *
  */
-class PhysicalPowerPresenter : f<RankingView>(), RankingPresenter {
+class PhysicalPowerPresenter : BaseManager<RankingView>(), RankingPresenter {
     /**
      * Cached copy of today's stored count; isPowerEmpty uses it, while isPowerLow reads the store
      * again.
@@ -25,8 +25,8 @@ class PhysicalPowerPresenter : f<RankingView>(), RankingPresenter {
      *
      */
     override fun loadPhysicalPower() {
-        physicalPower = o.c(TimeFormatUtils.getDayAnswerTime(System.currentTimeMillis()))
-        a { manager: RankingView ->
+        physicalPower = MmkvUtils.getInt(TimeFormatUtils.getDayAnswerTime(System.currentTimeMillis()))
+        notifyListeners { manager: RankingView ->
             manager.onEnabledChanged(isPowerLow)
             manager.showPhysicalPower(PhysicalBean(physicalPower, 0))
         }
@@ -36,9 +36,9 @@ class PhysicalPowerPresenter : f<RankingView>(), RankingPresenter {
      * 重新读取当日体力值并通知
      */
     fun refreshDayPower(integer: Int?) {
-        physicalPower = o.c(TimeFormatUtils.getDayAnswerTime(System.currentTimeMillis()))
+        physicalPower = MmkvUtils.getInt(TimeFormatUtils.getDayAnswerTime(System.currentTimeMillis()))
         Log.i("xxx", "getDayPhysicalPower=========$physicalPower")
-        a { manager: RankingView ->
+        notifyListeners { manager: RankingView ->
             manager.onEnabledChanged(isPowerLow)
             manager.showStrength(StrengthBean(physicalPower,0))
         }
@@ -59,5 +59,5 @@ class PhysicalPowerPresenter : f<RankingView>(), RankingPresenter {
         get() = physicalPower == 0
 
     override val isPowerLow: Boolean
-        get() = o.c(TimeFormatUtils.getDayAnswerTime(System.currentTimeMillis())) < 10
+        get() = MmkvUtils.getInt(TimeFormatUtils.getDayAnswerTime(System.currentTimeMillis())) < 10
 }

@@ -1,13 +1,13 @@
 package com.alvaza.answer.core.ranking
 
-import cm.lib.core.a.h
-import cm.lib.core.a.j
+import cm.lib.core.api.Disposable
+import cm.lib.core.api.ListenerRegistry
 
 /**
  * 排行页面获取数据、加载数据
  *
  */
-interface RankingPresenter : h, j<RankingView> {
+interface RankingPresenter : Disposable, ListenerRegistry<RankingView> {
     /**
      * 获取体力
      */

@@ -1,0 +1,3 @@
+package com.alvaza.answer.bean
+
+data class AwardBean(val ranking: String?, val reward: String?)

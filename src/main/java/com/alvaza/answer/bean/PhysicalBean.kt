@@ -1,0 +1,3 @@
+package com.alvaza.answer.bean
+
+data class PhysicalBean(val physicalStrength: Int, val physical_time: Int?)

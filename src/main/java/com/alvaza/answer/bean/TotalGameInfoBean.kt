@@ -1,0 +1,3 @@
+package com.alvaza.answer.bean
+
+data class TotalGameInfoBean(var totalProgress: Int?, val data: List<Any>?)
