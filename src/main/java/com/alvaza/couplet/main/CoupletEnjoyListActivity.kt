@@ -49,7 +49,7 @@ class CoupletEnjoyListActivity : BaseActivity<ActivityCoupletEnjoyListBinding>()
             layoutManager = GridLayoutManager(this@CoupletEnjoyListActivity, 2)
             mAdapter = CoupletEnjoyTypeAdapter {
                 // Opens the type list for the tapped item, passing its id and title.
-                CoupletTypeListActivity.start(this@CoupletEnjoyListActivity, it.id, it.title)
+                CoupletTypeListActivity.launchTypeList(this@CoupletEnjoyListActivity, it.id, it.title)
             }
             adapter = mAdapter
         }

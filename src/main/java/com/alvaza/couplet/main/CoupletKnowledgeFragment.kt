@@ -60,7 +60,7 @@ class CoupletKnowledgeFragment :
         viewBinding.coupletWriteImage.clickThrottleFirst {
             // activity is null once the fragment is detached, so the tap then does nothing.
             activity?.let {
-                WriteCoupletActivity.start(it)
+                WriteCoupletActivity.launch(it)
             }
         }
     }
@@ -79,7 +79,7 @@ class CoupletKnowledgeFragment :
                 "1" ->
                     CoupletEnjoyListActivity.start(it)
                 else -> {
-                    CoupletKnowledgeListActivity.start(it, mData.id, mData.title)
+                    CoupletKnowledgeListActivity.launchKnowledgeList(it, mData.id, mData.title)
                 }
             }
         }

@@ -35,7 +35,7 @@ class CoupletKnowledgeListActivity : BaseActivity<ActivityCoupletBaseKnowListBin
     }
 
     private lateinit var mAdapter: CoupletKnowledgeListAdapter
-    private val coupletKnowledgeMgr: CoupletPresenter = CoupletFactory.instance().createInstance(CoupletPresenter::class.java)
+    private val coupletKnowledgeMgr: CoupletPresenter = CoupletFactory.sInstance.createInstance(CoupletPresenter::class.java)
 
     override fun init() {
         ActivityUtils.setup(this)
@@ -51,7 +51,7 @@ class CoupletKnowledgeListActivity : BaseActivity<ActivityCoupletBaseKnowListBin
         viewBinding.recycleView.layoutManager = LinearLayoutManager(this)
         // Tapping a row opens the article screen with that row's title and content.
         mAdapter = CoupletKnowledgeListAdapter {
-            CoupletContentDetailArticalActivity.launch(this@CoupletKnowledgeListActivity, it.title, it.content)
+            CoupletContentDetailArticalActivity.start(this@CoupletKnowledgeListActivity, it.title, it.content)
         }
         viewBinding.recycleView.adapter = mAdapter
         // 5 dp is converted to pixels, so the row spacing scales with screen density.

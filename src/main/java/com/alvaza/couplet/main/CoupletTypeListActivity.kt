@@ -29,7 +29,7 @@ class CoupletTypeListActivity : BaseActivity<ActivityCoupletTypeListBinding>() {
     }
 
     private lateinit var mAdapter: CoupletContentListAdapter
-    private val coupletKnowledgeMgr: CoupletPresenter = CoupletFactory.instance().createInstance(CoupletPresenter::class.java)
+    private val coupletKnowledgeMgr: CoupletPresenter = CoupletFactory.sInstance.createInstance(CoupletPresenter::class.java)
     /**
      * Pages count from 1, and page 1 means a fresh list.
      */

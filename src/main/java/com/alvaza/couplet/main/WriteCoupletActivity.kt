@@ -48,7 +48,7 @@ class WriteCoupletActivity : BaseActivity<ActivityWriteCoupletBinding>() {
                 val firstString = coupletFirstLineEdit.text.toString().trim()
                 val secondString = coupletSecondLineEdit.text.toString().trim()
                 if (interceptControl(horString, firstString, secondString)) {
-                    CoupletShowActivity.launch(
+                    CoupletShowActivity.launchShow(
                         this@WriteCoupletActivity, CoupletContent(horString, firstString, secondString)
                     )
                 }

@@ -15,8 +15,8 @@ fun EditText.applyInputFilters(maxLength: Int) {
 }
 
 
-fun highlightCharAt(targetString: String, index: Int): SpannableString {
-    val spannableString = SpannableString(targetString)
+fun String.highlightCharAt(index: Int): SpannableString {
+    val spannableString = SpannableString(this)
     val color = n.a(R.color.color_couplet_answer_word_text)
     val colorSpan = ForegroundColorSpan(color)
     // Colours the one character at index, so index must be below the string's length. For "abc"

@@ -1,0 +1,3 @@
+package com.alvaza.couplet.bean
+
+data class CoupletContentListTypeMenu(val list: List<CoupletContentListTypeBean>)
