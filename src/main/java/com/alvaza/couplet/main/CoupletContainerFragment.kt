@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import cm.lib.utils.EventBus
-import cm.lib.utils.RouteNavigator
+import cm.lib.utils.navigate
 import cm.lib.utils.click
 import cm.lib.utils.visible
 import com.alvaza.couplet.R
@@ -51,7 +51,7 @@ class CoupletContainerFragment : BaseFragment<FragmentCoupletContainerBinding>()
                 }
             }
             ivSetting.click {
-                RouteNavigator.navigate("/app/SettingActivity")
+                navigate("/app/SettingActivity")
             }
             rb.setOnCheckedChangeListener { _, checkedId ->
                 onCheckedChanged(checkedId)

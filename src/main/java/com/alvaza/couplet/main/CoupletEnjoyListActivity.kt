@@ -41,7 +41,7 @@ class CoupletEnjoyListActivity : BaseActivity<ActivityCoupletEnjoyListBinding>()
     }
 
     private fun initView() {
-        getStateView().let {
+        stateView.let {
             // The loading state stays until showEnjoyTypes switches it to data.
             it.attach(viewBinding.flContainer) { it.setState(StateView.State.STATE_LOADING) }
         }
@@ -56,14 +56,15 @@ class CoupletEnjoyListActivity : BaseActivity<ActivityCoupletEnjoyListBinding>()
     }
 
     private fun initListener() {
-        coupletKnowledgeMgr.loadEnjoyTypes()
         coupletKnowledgeMgr.addListener(this, object : CoupletView {
             override fun showEnjoyTypes(mData: CoupletEnjoyTypeMenu) {
                 // Data state is set before the items are handed to the adapter.
-                getStateView().setState(StateView.State.STATE_DATA)
+                stateView.setState(StateView.State.STATE_DATA)
                 mAdapter.addData(mData.list)
             }
         })
+        // Asked after the listener is added: the menu is built at once and would reach no one before.
+        coupletKnowledgeMgr.loadEnjoyTypes()
     }
     override fun fontSizeChange() {
         // Rebinds every item so the new font size applies.

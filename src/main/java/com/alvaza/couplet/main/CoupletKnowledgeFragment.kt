@@ -34,7 +34,7 @@ class CoupletKnowledgeFragment :
     }
 
     private fun initView() {
-        getStateView().let {
+        stateView.let {
             // The loading state stays until showKnowledgeMenu switches it to data.
             it.attach(viewBinding.flContainer) {
                 it.setState(StateView.State.STATE_LOADING)
@@ -49,13 +49,14 @@ class CoupletKnowledgeFragment :
 
     private fun initListener() {
 
-        coupletKnowledgeMgr.loadKnowledgeMenu()
         coupletKnowledgeMgr.addListener(this, object : CoupletView {
             override fun showKnowledgeMenu(mData: CoupletKnowledgeMenu) {
-                getStateView().setState(StateView.State.STATE_DATA)
+                stateView.setState(StateView.State.STATE_DATA)
                 mAdapter.addData(mData.list)
             }
         })
+        // Asked after the listener is added: the menu is built at once and would reach no one before.
+        coupletKnowledgeMgr.loadKnowledgeMenu()
 
         viewBinding.coupletWriteImage.clickThrottleFirst {
             // activity is null once the fragment is detached, so the tap then does nothing.
