@@ -2,42 +2,34 @@ package com.alvaza.answer.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.ixvora.bean.AnswerBean
 
 /**
- * One question of the day with its choices; the choice with is_correct 1 is the right one.
+ * One question of the day: its choices and the right one (answer holds the right choice's text).
  */
 data class RequestionDayBean(
-    val question_id: String?,
+    val id: String?,
     val question: String?,
-    val answer_list: List<AnswerBean>?
+    val options: List<String>?,
+    val answer: String?,
+    val analysis: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(question_id)
+        out.writeString(id)
         out.writeString(question)
-        val answers = answer_list.orEmpty()
-        out.writeInt(answers.size)
-        answers.forEach {
-            out.writeString(it.answer_name)
-            out.writeString(it.answer_id)
-            out.writeInt(it.is_correct)
-            out.writeInt(if (it.isAnswer) 1 else 0)
-        }
+        out.writeStringList(options)
+        out.writeString(answer)
+        out.writeString(analysis)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<RequestionDayBean> {
-            override fun createFromParcel(parcel: Parcel): RequestionDayBean {
-                val id = parcel.readString()
-                val question = parcel.readString()
-                val answers = List(parcel.readInt()) {
-                    AnswerBean(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() == 1)
-                }
-                return RequestionDayBean(id, question, answers)
-            }
+            override fun createFromParcel(parcel: Parcel): RequestionDayBean = RequestionDayBean(
+                parcel.readString(), parcel.readString(), parcel.createStringArrayList(),
+                parcel.readString(), parcel.readString()
+            )
 
             override fun newArray(size: Int): Array<RequestionDayBean?> = arrayOfNulls(size)
         }
