@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import cm.lib.core.api.CoreModule
 import cm.lib.core.api.CoreService
-import cm.lib.core.im.FactoryRegistry
+import cm.lib.core.im.FactoryManager
 import com.alvaza.answer.core.challenge.ChallengePresenter
 import com.alvaza.answer.core.challenge.ChallengePresenterContract
 import com.alvaza.answer.core.ranking.PhysicalPowerPresenter
@@ -13,7 +13,7 @@ import com.alvaza.answer.core.ranking.RankingPresenter
 /**
  * The answer module's presenters, created by their interface; AnswerSdk.init hands it the application.
  */
-class AnswerFactory : FactoryRegistry() {
+class AnswerFactory : FactoryManager() {
     init {
         this.mCMFactoryInterfaceMap = HashMap()
         registerFactory(RankingPresenter::class.java, PhysicalPowerPresenter::class.java)
@@ -23,7 +23,7 @@ class AnswerFactory : FactoryRegistry() {
     private fun <T : CoreService> registerFactory(manager: Class<T>?, vararg factories: Class<out T>?) {
         val mFactories = factories.copyOf(factories.size)
         val mFactoryImplementations = arrayOfNulls<CoreService>(factories.size)
-        mCMFactoryInterfaceMap!!.put(manager, Factory(mFactories, mFactoryImplementations))
+        mCMFactoryInterfaceMap!!.put(manager, Entry(mFactories, mFactoryImplementations))
     }
 
     lateinit var application: Application
