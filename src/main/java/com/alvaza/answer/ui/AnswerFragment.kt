@@ -79,7 +79,7 @@ class AnswerFragment : BaseLazyFragment<FragmentAnswerBinding>() {
             }
         }
 
-        physicalMgr.observe(this, object : RankingView {
+        physicalMgr.addListener(this, object : RankingView {
             override fun showPhysicalPower(physical: PhysicalBean) {
                 changeCurrentPhysicalPower(physical.physicalStrength)
                 // A null physical_time is shown as 0.

@@ -9,6 +9,7 @@ import cm.lib.utils.ViewUtils
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.IntegralRankingBean
 import com.alvaza.answer.databinding.ItemRankingListBinding
+import com.model.base.base.VBViewHolder
 
 /**
  * 用户积分排行当前积分 列表

@@ -65,7 +65,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
             })
         }
 
-        challengeMgr.observe(this, object : ChallengeView {
+        challengeMgr.addListener(this, object : ChallengeView {
             override fun showDailyAnswers(mDayAnswerListBean: DayAnswerListBean) {
                 isLoadIdiomsSuccess = true
                 mData = mDayAnswerListBean

@@ -70,7 +70,7 @@ class RankingListFragment : BaseLazyFragment<FragmentIdiomBinding>() {
         viewBinding.tvFontSize.setOnClickListener {
             EventBus.post("event_type_show_font_size_dialog")
         }
-        physicalMgr.bindView(this, object : RankingView {
+        physicalMgr.addListener(this, object : RankingView {
             override fun showPhysicalPower(physical: PhysicalBean) {
                 changeCurrentPhysicalPower(physical.physicalStrength)
                 // The `!!` throws a NullPointerException if physical_time arrives null.

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.RequestionDayBean
 import com.alvaza.answer.databinding.ItemQuestionContenBinding
+import com.model.base.base.VBViewHolder
 import com.model.base.utils.FontSizeUtils
 
 /**

@@ -65,7 +65,7 @@ class CoupletInputWordQuestionActivity : BaseActivity<ActivityCoupletInputWordQu
             }
         })
         viewBinding.answeringCountDown.startCountDown()
-        coreMgr.bindView(this, object : InputWordView {
+        coreMgr.addListener(this, object : InputWordView {
             override fun showQuestions(mData: CoupletInputWordQuestionList) {
                 // Loaded questions are appended at the end, so currentQuestionIndex still points
                 // at the same question.

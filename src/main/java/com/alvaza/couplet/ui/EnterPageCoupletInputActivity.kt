@@ -58,7 +58,7 @@ class EnterPageCoupletInputActivity : BaseActivity<ActivityEnterPageCoupletInput
                 toQuestionPage()
             }
         })
-        brainPowerMgr.attachView(this@EnterPageCoupletInputActivity, object :
+        brainPowerMgr.addListener(this@EnterPageCoupletInputActivity, object :
             InputWordView {
             override fun showQuestions(mList: CoupletInputWordQuestionList) {
                 isLoadBrainSuccess = true

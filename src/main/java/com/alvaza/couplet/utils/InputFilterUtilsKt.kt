@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.widget.EditText
-import cm.logic.utils.n
+import cm.lib.utils.ResourceUtils
 import com.alvaza.couplet.R
 
 fun EditText.applyInputFilters(maxLength: Int) {
@@ -17,7 +17,7 @@ fun EditText.applyInputFilters(maxLength: Int) {
 
 fun String.highlightCharAt(index: Int): SpannableString {
     val spannableString = SpannableString(this)
-    val color = n.a(R.color.color_couplet_answer_word_text)
+    val color = ResourceUtils.getColor(R.color.color_couplet_answer_word_text)
     val colorSpan = ForegroundColorSpan(color)
     // Colours the one character at index, so index must be below the string's length. For "abc"
     // with index 1, only "b" is coloured.

@@ -53,3 +53,6 @@ object FontSizeUtils {
         return FontLevel.values().filter { it.levelName == getFontLevelName() }[0].levelValue
     }
 }
+
+/** The dimension res, scaled by the chosen font size, as this view's text size. */
+fun TextView.setTextSizeRes(res: Int) = FontSizeUtils.setTextSizeRes(this, res)

@@ -8,8 +8,8 @@ import com.alvaza.answer.core.ServerUrl
 import com.alvaza.answer.utils.TimeFormatUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.ixvora.bean.AnswerBean
-import com.ixvora.bean.AnswerResultBean
+import com.alvaza.answer.bean.AnswerBean
+import com.alvaza.answer.bean.AnswerResultBean
 import com.model.base.bean.BaseBean
 import com.model.base.utils.ApiHelper
 import com.model.base.utils.RequestUtils
@@ -80,7 +80,7 @@ class ChallengePresenter : BaseManager<ChallengeView>(), ChallengePresenterContr
                     notifyListeners { view: ChallengeView ->
                         view.showErrorCode(
                             bean?.msg,
-                            bean?.code ?: it.b()
+                            bean?.code ?: it.code
                         )
                     }
                     return@requestCallBack

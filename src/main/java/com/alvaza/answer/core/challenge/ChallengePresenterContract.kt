@@ -2,7 +2,7 @@ package com.alvaza.answer.core.challenge
 
 import cm.lib.core.api.Disposable
 import cm.lib.core.api.ListenerRegistry
-import com.ixvora.bean.AnswerBean
+import com.alvaza.answer.bean.AnswerBean
 
 /**
  * 挑战页面接口，通讯协议

@@ -1,6 +1,6 @@
 package com.alvaza.answer.core.challenge
 
-import com.ixvora.bean.AnswerResultBean
+import com.alvaza.answer.bean.AnswerResultBean
 import com.alvaza.answer.bean.DayAnswerListBean
 import com.alvaza.answer.bean.TotalGameInfoBean
 

@@ -33,7 +33,7 @@ class CoupletPresenterImpl : BaseManager<CoupletView>(), CoupletPresenter {
         list.add(CoupletKnowledgeMenuBean("advanced", R.drawable.icon_couplet_know_3, "对联进阶"))
         list.add(CoupletKnowledgeMenuBean("brief", R.drawable.icon_couplet_know_4, "诗韵新编"))
         val cookBookMenu = CoupletKnowledgeMenu(list)
-        dispatchListeners { notifyKnowledgeMenu(cookBookMenu, it) }
+        notifyListeners { notifyKnowledgeMenu(cookBookMenu, it) }
     }
 
     private fun notifyKnowledgeMenu(cookBookMenu: CoupletKnowledgeMenu, view: CoupletView) {
@@ -53,7 +53,7 @@ class CoupletPresenterImpl : BaseManager<CoupletView>(), CoupletPresenter {
         list.add(CoupletEnjoyTypeBean("zs", R.drawable.icon_couplet_enjoy_5, "祝寿"))
         list.add(CoupletEnjoyTypeBean("qj", R.drawable.icon_couplet_enjoy_6, "乔迁"))
         val menu = CoupletEnjoyTypeMenu(list)
-        dispatchListeners { notifyEnjoyTypes(menu, it) }
+        notifyListeners { notifyEnjoyTypes(menu, it) }
     }
 
     private fun notifyEnjoyTypes(menu: CoupletEnjoyTypeMenu, view: CoupletView) {

@@ -9,7 +9,7 @@ import com.alvaza.couplet.utils.ClipboardUtils
 import com.model.base.base.BaseRVAdapter
 import com.model.base.base.BaseViewHolder
 import com.model.base.utils.setTextSizeRes
-import cm.lib.utils.getCustomMMkv
+import cm.lib.utils.MmkvUtils
 import cm.logic.utils.ToastUtil
 import com.tencent.mmkv.MMKV
 
@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV
 class CoupletContentListAdapter : BaseRVAdapter<CoupletContentListAdapter.MenuViewHolder, CoupletContentListTypeBean>() {
 
     private val mResourceListData: MutableList<CoupletContentListTypeBean> = mutableListOf()
-    val mmkv: MMKV = getCustomMMkv("CoupletContentListAdapter")
+    val mmkv: MMKV = MmkvUtils.getCustomMMkv("CoupletContentListAdapter")
 
     /**
      * Appends rather than replaces, so call clearData first to reload. An empty list still

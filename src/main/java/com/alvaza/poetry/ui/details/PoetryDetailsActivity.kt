@@ -75,7 +75,7 @@ class PoetryDetailsActivity : BaseActivity<ActivityPoetryDetailsBinding>() {
     }
 
     private fun initListener() {
-        poetryMgr.observe(this, object : PoetryListener {
+        poetryMgr.addListener(this, object : PoetryListener {
             override fun onPoetryList(success: Boolean, list: List<PoetryWrapBean>?) {
                 // A successful result with a null list is treated as an error.
                 if (success && list != null) {

@@ -52,7 +52,7 @@ class PoetryHomeFragment : BaseFragment<FragmentPoetryHomeBinding>() {
     private fun initListener() {
         viewBinding.ivSetting.setOnClickListener { navigate("/app/SettingActivity") }
         viewBinding.tvFontSize.setOnClickListener { EventBus.post("event_type_show_font_size_dialog") }
-        poetryMgr.observe(this, object : PoetryListener {
+        poetryMgr.addListener(this, object : PoetryListener {
             override fun onAuthorList(success: Boolean, loadMore: Boolean, hasMoreData: Boolean, data: AuthorListBean?) {
                 if (loadMore) {
                     if (hasMoreData) viewBinding.smartRefresh.finishLoadMore()

@@ -44,7 +44,7 @@ class SampleReelsActivity : BaseActivity<ActivitySampleReelsBinding>() {
     private fun initView() {
         viewBinding.toolBar.setTitle(authorInfo.author_name)
         // Retry reloads the first page only.
-        stateView.setOnRetryListener(viewBinding.root) {
+        stateView.attach(viewBinding.root) {
             getSampleReels(false)
         }
         viewBinding.recycleView.layoutManager = LinearLayoutManager(this)
@@ -79,7 +79,7 @@ class SampleReelsActivity : BaseActivity<ActivitySampleReelsBinding>() {
     }
 
     private fun initListener() {
-        poetryMgr.observe(this, object : PoetryListener {
+        poetryMgr.addListener(this, object : PoetryListener {
             override fun onSampleReels(isSuccess: Boolean, isLoadMore: Boolean, hasMore: Boolean, reelsBean: SampleReelsBean?) {
                 // Every response, success or failure, must end the matching refresh or load-more,
                 // or its indicator keeps spinning.

@@ -1,4 +1,4 @@
-package com.cm.videomoney.view
+package com.model.base.view
 
 import android.app.Activity
 import android.content.Context
@@ -14,7 +14,7 @@ import com.cm.videomoney.R
  * Toolbar whose icons, titles and colours come from XML attributes. Back and right clicks go to an
  * OnToolbarListener, and back falls back to the Activity when no listener is set.
  */
-class CustomToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class MyToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     /**
      * Only views that were found are cached, so an id missing from the layout is searched again on
