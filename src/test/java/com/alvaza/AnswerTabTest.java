@@ -22,7 +22,6 @@ import com.model.base.utils.ApiHelperKt;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,21 +39,13 @@ import cm.lib.utils.EventBus;
 import cm.lib.utils.MmkvUtils;
 import com.alvaza.answer.utils.TimeFormatUtils;
 import kotlin.Unit;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AnswerTabTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TabsStart.startServer();
-    }
-
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TabsStart.stopServer();
     }
 
     @Before

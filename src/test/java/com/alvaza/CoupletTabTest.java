@@ -33,7 +33,6 @@ import com.alvaza.couplet.ui.EnterPageCoupletInputActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,21 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class CoupletTabTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TabsStart.startServer();
-    }
-
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TabsStart.stopServer();
     }
 
     @Before

@@ -16,7 +16,6 @@ import com.alvaza.poetry.ui.home.PoetryHomeFragment;
 import com.alvaza.poetry.ui.reels.SampleReelsActivity;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,21 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PoetryTabTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TabsStart.startServer();
-    }
-
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TabsStart.stopServer();
     }
 
     @Before

@@ -43,14 +43,17 @@ final class TabsStart {
     private TabsStart() {
     }
 
-    /** Before the sandbox's own TLS provider is in place (in @BeforeClass), so https is served. */
-    static StubServer startServer() {
-        StubServer server = StubServer.start(0);
-        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
-        return server;
-    }
+    private static StubServer server;
 
+    /**
+     * Started in the test's sandbox, once its setup has taken out the TLS provider it replaces (the
+     * tests run with @ConscryptMode OFF), so https is served; kept for the test class.
+     */
     static void start() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("app.server.host", "127.0.0.1:" + server.port());
+        }
         Application app = RuntimeEnvironment.getApplication();
         cm.lib.AppHolder.init(app);
         cm.logic.AppHolder.init(app);
@@ -58,6 +61,11 @@ final class TabsStart {
         PoetrySdk.INSTANCE.init(app, HOST);
         initRoutes(app);
         login(app);
+    }
+
+    static void stopServer() {
+        if (server != null) server.stop();
+        server = null;
     }
 
     /** ARouter reads its tables from this cache when the app's version has not changed. */
