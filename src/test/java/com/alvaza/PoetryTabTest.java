@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,5 +75,15 @@ public class PoetryTabTest {
         assertEquals("床前明月光，疑是地上霜。\n举头望明月，低头思故乡。", text);
         String notes = ((TextView) sections.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content)).getText().toString();
         assertTrue(notes.contains("举头：抬头。"));
+    }
+
+    @Test
+    public void aPoemTheServerRefusesShowsTheErrorState() {
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), PoetryDetailsActivity.class)
+                .putExtra("author_info", new PoetryBean(9999, "无", "无", null));
+        PoetryDetailsActivity details = Robolectric.buildActivity(PoetryDetailsActivity.class, detail).setup().get();
+        View error = details.findViewById(R.id.ll_error);
+        TabsStart.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(0, list(details.findViewById(android.R.id.content)).getAdapter().getItemCount());
     }
 }
