@@ -202,7 +202,7 @@ final class ReadingApi {
             Collections.shuffle(candidates, store.random);
             JsonObject o = new JsonObject();
             o.add("up_couplet", q.get("up"));
-            o.addProperty("down_couplet", down.substring(0, blank) + "（ ）" + down.substring(blank + 1));
+            o.addProperty("down_couplet", down.substring(0, blank) + "( )" + down.substring(blank + 1));
             o.addProperty("answer", answer);
             JsonArray c = new JsonArray();
             candidates.forEach(c::add);
