@@ -1,6 +1,7 @@
 package com.ixvora.core
 
 import cm.lib.AppHolder
+import cm.lib.utils.UrlUtils
 
 object ApiConfig {
 
@@ -13,6 +14,6 @@ object ApiConfig {
     val wechatBindPath = "/api/v1/video_brush/wechat_bind"
 
     fun buildUrl(path: String): String {
-        return "https://${host}${path}/${AppHolder.getApplication().packageName}"
+        return "https://${UrlUtils.host(host)}${path}/${AppHolder.getApplication().packageName}"
     }
 }

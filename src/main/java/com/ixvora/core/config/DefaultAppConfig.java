@@ -4,6 +4,8 @@ import android.util.Log;
 
 import cm.lib.core.im.BaseManager;
 import cm.lib.utils.JsonUtils;
+import cm.logic.core.config.module.ConfigModule;
+import cm.logic.utils.ServiceLocator;
 
 import org.json.JSONObject;
 
@@ -21,6 +23,11 @@ public class DefaultAppConfig extends BaseManager implements AppConfig{
     private boolean repeatCashOut = false; // 是不是重复 提现
     private boolean virtualEnabled = true; // 是否虚拟模式
     private boolean adSkip = false;
+
+    /** Starts from the "money" section of the cloud config kept from the last fetch, if any. */
+    public DefaultAppConfig() {
+        Deserialization(ServiceLocator.getService(ConfigModule.class).getConfig().optJSONObject("money"));
+    }
 
     @Override
     public void Deserialization(JSONObject src) {
