@@ -1,6 +1,8 @@
 package com.ixvora
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -18,6 +20,7 @@ import com.model.base.utils.ApiHelper
 import com.model.base.utils.RequestUtils
 import com.model.base.utils.saveToken
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -82,6 +85,8 @@ class MoneyTestEnv {
     }
 
     fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
         server.stop()
         System.clearProperty("app.server.host")
     }
@@ -99,8 +104,14 @@ class MoneyTestEnv {
             throw AssertionError("timed out")
         }
 
+        private val opened = mutableListOf<ActivityController<*>>()
+
+        /** Opens an activity; the ones opened are destroyed at stop, so no listener outlives its test. */
+        fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+            Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
+
         fun host(fragment: Fragment): AppCompatActivity {
-            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val activity = open(AppCompatActivity::class.java)
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             return activity
         }
