@@ -1,5 +1,7 @@
 package com.ixvora.core.money
 
+import android.os.Handler
+import android.os.Looper
 import android.text.Html
 import android.util.Log
 
@@ -29,7 +31,8 @@ import com.model.base.utils.DeviceInfoFetcher
 class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
 
     private fun notifyView(block: (MoneyView) -> Unit) = notifyListeners { block(it) }
-    private fun runOnView(block: (MoneyView) -> Unit) = notifyListeners { block(it) }
+    /** Views are told on the main thread: showWithdrawPlan answers on a background one. */
+    private fun runOnView(block: (MoneyView) -> Unit) = Handler(Looper.getMainLooper()).post { notifyListeners { block(it) } }
 
     private var plans: List<WithdrawPlan>? = null
     /**
