@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.ixvora.ui.SettingActivity;
 import com.cm.videomoney.main.setting.SettingFragment;
 
 import java.util.Map;
@@ -13,5 +14,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/UserCenterFragment", RouteMeta.build(RouteType.FRAGMENT, SettingFragment.class, "/app/usercenterfragment", "app", null, -1, -2147483648));
+    atlas.put("/app/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/app/settingactivity", "app", null, -1, -2147483648));
   }
 }
