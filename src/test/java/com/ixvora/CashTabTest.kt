@@ -139,4 +139,17 @@ class CashTabTest {
         assertTrue(ApiHelper.isWechatBind())
         assertFalse(env.state().get("nickname").asString.startsWith("游客"))
     }
+
+    @Test
+    fun refusedBindClosesTheSignInDialog() {
+        env.answerRight(10)
+        val fragment = openTab()
+        fragment.viewBinding.ivWithdraw.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as WechatLoginDialog
+        val client = FactoryRegistry.getInstance().createInstance(OAuthClient::class.java, WechatLoginManager::class.java) as WechatLoginManager
+        client.handleResp(SendAuth.Resp().apply { errCode = 0; code = "" })
+        waitFor { !dialog.isShowing }
+        assertEquals("微信授权失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(ApiHelper.isWechatBind())
+    }
 }

@@ -9,6 +9,10 @@ import com.ixvora.MoneyTestEnv.Companion.idle
 import com.ixvora.MoneyTestEnv.Companion.waitFor
 import com.ixvora.core.FactoryRegistry
 import com.ixvora.core.config.AppConfig
+import com.ixvora.bean.TaskListBean
+import com.ixvora.core.task.TaskCallback
+import com.ixvora.core.task.TaskManager
+import com.ixvora.core.video.VideoPresenter
 import com.ixvora.dialog.redpack.ReceiveMoneyDialog
 import org.json.JSONObject
 import com.ixvora.ui.TaskContainerFragment
@@ -90,5 +94,23 @@ class TaskTabTest {
         waitFor { env.state().get("balanceFen").asLong == balance + 100 }
         waitFor { text(list, 0, R.id.startBtn) == env.app.getString(R.string.task_get) && env.state().getAsJsonArray("tasksReceived").size() == 1 }
         assertEquals("${shown + 1f}元", fragment.viewBinding.number.text.toString())
+    }
+
+    @Test
+    fun pendingRewardSumsTheTasksReachedButNotReceived() {
+        env.answerRight(5)
+        val video = FactoryRegistry.getInstance().createInstance(VideoPresenter::class.java)
+        video.loadData()
+        waitFor { video.timeLeft == 5 }
+        val tasks = FactoryRegistry.getInstance().createInstance(TaskManager::class.java)
+        var pending = -1
+        // the main screen's tab tip registers this way
+        tasks.loadTasks(MoneyTestEnv.open(AppCompatActivity::class.java), object : TaskCallback {
+            override fun onTasksLoaded(mData: List<TaskListBean>) = tasks.notifyPendingReward()
+            override fun onPendingRewardChanged(pendingReward: Int) {
+                pending = pendingReward
+            }
+        })
+        waitFor { pending == 1 }
     }
 }
