@@ -14,6 +14,7 @@ import com.ixvora.core.task.TaskCallback
 import com.ixvora.core.task.TaskManager
 import com.ixvora.core.video.VideoPresenter
 import com.ixvora.dialog.redpack.ReceiveMoneyDialog
+import cm.logic.utils.ServiceLocator
 import org.json.JSONObject
 import com.ixvora.ui.TaskContainerFragment
 import com.model.base.bean.ChangeTabBean
@@ -85,7 +86,8 @@ class TaskTabTest {
         assertEquals(env.app.getString(R.string.task_get), text(list, 0, R.id.startBtn))
         val balance = env.state().get("balanceFen").asLong
         val shown = fragment.viewBinding.number.text.removeSuffix("元").toString().toFloat()
-        // the remote switch that lets a reward through without its video (no ad fills under the tests)
+        // no video can be had (ads off); the remote switch lets the reward through without one
+        ServiceLocator.getMediationManager().setMuted(false)
         FactoryRegistry.getInstance().createInstance(AppConfig::class.java).Deserialization(JSONObject("{\"ad_skip\":true}"))
         row(list, 0).performClick()
         val dialog = ShadowDialog.getLatestDialog() as ReceiveMoneyDialog
@@ -94,6 +96,8 @@ class TaskTabTest {
         waitFor { env.state().get("balanceFen").asLong == balance + 100 }
         waitFor { text(list, 0, R.id.startBtn) == env.app.getString(R.string.task_get) && env.state().getAsJsonArray("tasksReceived").size() == 1 }
         assertEquals("${shown + 1f}元", fragment.viewBinding.number.text.toString())
+        ServiceLocator.getMediationManager().setMuted(true)
+        FactoryRegistry.getInstance().createInstance(AppConfig::class.java).Deserialization(JSONObject("{\"ad_skip\":false}"))
     }
 
     @Test
