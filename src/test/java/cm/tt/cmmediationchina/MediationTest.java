@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -42,9 +43,11 @@ import java.util.function.BooleanSupplier;
 /**
  * The mediation as the app uses it: the ad config of the cloud config ("mediation" object), the
  * networks started, ads requested and shown through the manager, their events heard by a listener.
- * The manager is one instance for the whole run, so each test uses its own ad keys.
+ * The manager is one instance for the whole run, so each test uses its own ad keys. A plain
+ * Application: the test hands the config itself instead of the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class MediationTest {
     private final List<String> events = new ArrayList<>();
     private MediationManager manager;
