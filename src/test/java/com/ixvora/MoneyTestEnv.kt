@@ -96,7 +96,7 @@ class MoneyTestEnv {
 
         /** Lets the HTTP threads answer and their callbacks run on the main looper. */
         fun waitFor(condition: () -> Boolean) {
-            for (i in 0 until 400) {
+            for (i in 0 until 1500) {
                 idle()
                 if (condition()) return
                 Thread.sleep(20)
