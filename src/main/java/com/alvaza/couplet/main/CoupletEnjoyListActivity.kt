@@ -41,7 +41,7 @@ class CoupletEnjoyListActivity : BaseActivity<ActivityCoupletEnjoyListBinding>()
     }
 
     private fun initView() {
-        getStateView().let {
+        stateView.let {
             // The loading state stays until showEnjoyTypes switches it to data.
             it.attach(viewBinding.flContainer) { it.setState(StateView.State.STATE_LOADING) }
         }
@@ -49,21 +49,22 @@ class CoupletEnjoyListActivity : BaseActivity<ActivityCoupletEnjoyListBinding>()
             layoutManager = GridLayoutManager(this@CoupletEnjoyListActivity, 2)
             mAdapter = CoupletEnjoyTypeAdapter {
                 // Opens the type list for the tapped item, passing its id and title.
-                CoupletTypeListActivity.start(this@CoupletEnjoyListActivity, it.id, it.title)
+                CoupletTypeListActivity.launchTypeList(this@CoupletEnjoyListActivity, it.id, it.title)
             }
             adapter = mAdapter
         }
     }
 
     private fun initListener() {
-        coupletKnowledgeMgr.loadEnjoyTypes()
         coupletKnowledgeMgr.addListener(this, object : CoupletView {
             override fun showEnjoyTypes(mData: CoupletEnjoyTypeMenu) {
                 // Data state is set before the items are handed to the adapter.
-                getStateView().setState(StateView.State.STATE_DATA)
+                stateView.setState(StateView.State.STATE_DATA)
                 mAdapter.addData(mData.list)
             }
         })
+        // Asked after the listener is added: the menu is built at once and would reach no one before.
+        coupletKnowledgeMgr.loadEnjoyTypes()
     }
     override fun fontSizeChange() {
         // Rebinds every item so the new font size applies.

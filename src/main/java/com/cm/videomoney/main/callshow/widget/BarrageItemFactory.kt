@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import cm.logic.utils.DensityUtil
-import cm.logic.utils.ResourceUtils
+import cm.lib.utils.ResourceUtils
 import com.bumptech.glide.Glide
 import com.cm.videomoney.R
 import com.cm.videomoney.utils.HighlightUtils

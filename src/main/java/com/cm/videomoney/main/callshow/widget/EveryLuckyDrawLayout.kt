@@ -14,7 +14,7 @@ import cm.lib.utils.show
 import com.cm.videomoney.R
 import com.cm.videomoney.utils.HighlightUtils
 import com.cm.videomoney.utils.UiUtils
-import com.cm.videomoney.utils.hide
+import cm.lib.utils.hide
 import com.ixvora.bean.DailyCashoutAward
 import com.ixvora.utils.formatCountdown
 
@@ -102,7 +102,7 @@ class EveryLuckyDrawLayout @JvmOverloads constructor(context: Context,
                             it.surplus_time = (bean.status_result?.surplus_time ?: 0) - 1000
                         }
                         percentTextView?.text =
-                            formatCountdown((bean.status_result?.surplus_time ?: 0) / 1000)
+                            formatCountdown((bean.status_result?.surplus_time ?: 0) / 1000L)
 
                     }
                 }
