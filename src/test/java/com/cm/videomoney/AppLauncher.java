@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -35,6 +36,7 @@ import stubs.server.StubServer;
  * Not a test of the suite (no *Test name):  mvn -q test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppLauncher {
@@ -54,6 +56,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        playMedia();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
         idle();
         Dialog policy = ShadowDialog.getLatestDialog();
@@ -70,8 +73,14 @@ public class AppLauncher {
         }
     }
 
+    /** Robolectric's player plays every source, for ten seconds. */
+    public static void playMedia() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
+    }
+
     /** Runs the main looper while the app's background work (config, login, ads) comes back. */
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -79,7 +88,7 @@ public class AppLauncher {
     }
 
     /** The activity the splash screen starts, waiting out its ad timer. */
-    static Intent waitForNext(Activity splash) throws InterruptedException {
+    public static Intent waitForNext(Activity splash) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
             if (next != null) return next;

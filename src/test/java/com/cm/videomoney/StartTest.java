@@ -15,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
 /** The launcher activity, with the policy agreed, arrives at MainActivity with its tabs. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
 public class StartTest {
     private static StubServer server;
 
@@ -37,6 +39,7 @@ public class StartTest {
 
     @Test
     public void launcherReachesMainWithTabs() throws Exception {
+        AppLauncher.playMedia();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppLauncher.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();

@@ -1,12 +1,8 @@
 package com.cm.videomoney.barrage
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 
 /**
@@ -19,7 +15,6 @@ class BarrageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var itemFactory: ((BarrageView, Any, Int) -> View)? = null
     private var next = 0
     private var running = false
-    private val animators = mutableListOf<Animator>()
 
     private val launch = object : Runnable {
         override fun run() {
@@ -42,40 +37,41 @@ class BarrageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (running) return
         running = true
         post(launch)
+        post(scroll)
     }
 
     fun release() {
         running = false
         removeCallbacks(launch)
-        animators.toList().forEach { it.cancel() }
-        animators.clear()
+        removeCallbacks(scroll)
         removeAllViews()
+    }
+
+    /** Moves every item left by one step a frame; an item that has left the view is removed. */
+    private val scroll = object : Runnable {
+        override fun run() {
+            if (!running) return
+            for (i in childCount - 1 downTo 0) {
+                val child = getChildAt(i)
+                child.translationX -= width.toFloat() * FRAME / DURATION
+                if (child.translationX < -child.width) removeViewAt(i)
+            }
+            postDelayed(this, FRAME)
+        }
     }
 
     private fun addItem(view: View, row: Int) {
         val params = (view.layoutParams as? MarginLayoutParams)?.let { LayoutParams(it) }
             ?: LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         params.topMargin = row * height / ROWS
+        view.translationX = width.toFloat()
         addView(view, params)
-        val start = width.toFloat()
-        view.translationX = start
-        view.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
-        val animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, start, -view.measuredWidth.toFloat())
-        animator.duration = DURATION
-        animator.interpolator = LinearInterpolator()
-        animator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                animators.remove(animation)
-                removeView(view)
-            }
-        })
-        animators.add(animator)
-        animator.start()
     }
 
     private companion object {
         const val ROWS = 3
         const val INTERVAL = 1500L
         const val DURATION = 7000L
+        const val FRAME = 16L
     }
 }
