@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.ixvora.ui.SettingActivity;
 import com.cm.videomoney.main.setting.SettingFragment;
 import com.ixvora.ui.SettingActivity;
 
