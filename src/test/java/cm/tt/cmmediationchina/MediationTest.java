@@ -45,6 +45,7 @@ import java.util.function.BooleanSupplier;
  * The manager is one instance for the whole run, so each test uses its own ad keys.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = Application.class) // the mediation alone, without the app's start
 public class MediationTest {
     private final List<String> events = new ArrayList<>();
     private MediationManager manager;

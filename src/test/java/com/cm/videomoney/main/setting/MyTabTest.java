@@ -1,0 +1,86 @@
+package com.cm.videomoney.main.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.cm.videomoney.AppLauncher;
+import com.cm.videomoney.R;
+import com.cm.videomoney.SplashActivity;
+import com.cm.videomoney.main.MainActivity;
+import com.google.gson.JsonObject;
+
+import cm.lib.utils.PermissionHelper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.StubServer;
+
+/** The "my" tab, from the app's start against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
+public class MyTabTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static SettingFragment start() throws Exception {
+        AppLauncher.playMedia();
+        PermissionHelper.setPolicyAgreed(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = AppLauncher.waitForNext(splash);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        AppLauncher.idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SettingFragment) return (SettingFragment) f;
+        }
+        throw new AssertionError("no my tab");
+    }
+
+    @Test
+    public void privacyRowOpensThePolicyInTheWebView() throws Exception {
+        SettingFragment my = start();
+        my.requireView().findViewById(R.id.view_privacy).performClick();
+        Intent web = Shadows.shadowOf(my.requireActivity()).getNextStartedActivity();
+        assertEquals("com.ixvora.ui.WebViewActivity", web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("target_url").contains("privacy"));
+    }
+
+    @Test
+    public void feedbackIsSentAndTheScreenCloses() throws Exception {
+        SettingFragment my = start();
+        my.requireView().findViewById(R.id.view_feedback).performClick();
+        Intent next = Shadows.shadowOf(my.requireActivity()).getNextStartedActivity();
+        SuggestActivity suggest = Robolectric.buildActivity(SuggestActivity.class, next).setup().get();
+        ((EditText) suggest.findViewById(R.id.edt_describe)).setText("the video stops");
+        suggest.findViewById(R.id.btn_submit).performClick();
+        AppLauncher.idle();
+        assertTrue(!suggest.isFinishing());
+        ((EditText) suggest.findViewById(R.id.edt_connect)).setText("13800000000");
+        suggest.findViewById(R.id.btn_submit).performClick();
+        AppLauncher.idle();
+        JsonObject user = server.state(server.tokens().get(server.tokens().size() - 1));
+        assertEquals(1, user.getAsJsonArray("feedback").size());
+        assertTrue(suggest.isFinishing());
+    }
+}
