@@ -19,6 +19,8 @@ class HandImage : AppCompatImageView {
 
     fun startHandAnimator() {
         ViewVisibilityUtils.show(this)
+        // A restart replaces the running animation instead of stacking another one each tick.
+        mHandAnimator?.cancel()
         // Scale goes 1 → 0.8 → 1 over each 1000 ms cycle and repeats until stopHandAnim.
         mHandAnimator = ValueAnimator.ofFloat(1f, 0.8f, 1f)
         mHandAnimator?.run {
