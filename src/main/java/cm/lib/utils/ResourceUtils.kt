@@ -12,6 +12,8 @@ fun resolveInt(value: Int): Int {
 object ResourceUtils {
     fun getString(id: Int): String = AppHolder.getContext().getString(id)
 
+    fun getStringById(id: Int): String = getString(id)
+
     fun getColor(id: Int): Int = AppHolder.getContext().getColor(id)
 
     fun resolveInt(value: Int): Int = cm.lib.utils.resolveInt(value)

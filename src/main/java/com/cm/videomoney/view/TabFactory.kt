@@ -3,7 +3,7 @@ package com.cm.videomoney.view
 import android.content.Context
 import androidx.fragment.app.Fragment
 import cm.lib.utils.ResourceUtils as ColorUtils
-import cm.lib.utils.RouteNavigator
+import cm.lib.utils.navigateForFragment
 import com.cm.videomoney.R
 import com.cm.videomoney.main.callshow.VideoListFragment2
 import com.cm.videomoney.utils.UiUtils
@@ -105,13 +105,13 @@ object TabFactory {
 
             // These tabs are resolved by route path through RouteNavigator, not by direct
             // construction.
-            TabType.answer -> RouteNavigator.navigateForFragment("/answer/AnswerFragment")
-            TabType.couplet -> RouteNavigator.navigateForFragment(
+            TabType.answer -> navigateForFragment("/answer/AnswerFragment")
+            TabType.couplet -> navigateForFragment(
                 "/couplet/CoupletContainerFragment"
             )
 
-            TabType.poetry -> RouteNavigator.navigateForFragment("/poetry/PoetryHomeFragment")
-            TabType.my -> RouteNavigator.navigateForFragment("/app/UserCenterFragment")
+            TabType.poetry -> navigateForFragment("/poetry/PoetryHomeFragment")
+            TabType.my -> navigateForFragment("/app/UserCenterFragment")
 
             else -> null
         }

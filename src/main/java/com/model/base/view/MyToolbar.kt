@@ -91,14 +91,6 @@ class MyToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
     }
 
-    /** Back runs close instead of the default navigation. */
-    fun setOnClickCloseListener(close: () -> Unit) {
-        listener = object : OnToolbarListener {
-            override fun onBack() = close()
-            override fun onRight() {}
-        }
-    }
-
     private fun onRightClick(view: View) {
         listener?.onRight()
     }
@@ -112,6 +104,14 @@ class MyToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun setTitle(title: String?) {
         findCachedView<TextView>(R.id.tv_center_title)?.text = title
+    }
+
+    /** The back icon runs [close] instead of going back. */
+    fun setOnClickCloseListener(close: () -> Unit) {
+        setOnClickListener(object : OnToolbarListener {
+            override fun onBack() = close()
+            override fun onRight() {}
+        })
     }
 
     fun setLeftTitle(title: String?) {

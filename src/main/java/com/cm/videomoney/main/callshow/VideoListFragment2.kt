@@ -15,7 +15,7 @@ import cm.lib.core.api.CountdownTimer
 import cm.lib.utils.EventBus
 import cm.lib.utils.MmkvUtils
 import cm.lib.utils.ViewUtils
-import cm.logic.utils.ResourceUtils
+import cm.lib.utils.ResourceUtils
 import cm.videoplayer.render.VideoRenderViewFactory
 import cm.videoplayer.utils.PreloadManager
 import cm.videoplayer.utils.TikTokController
@@ -66,7 +66,7 @@ import com.model.base.tab.TabType
 import com.model.base.utils.HtmlUtils
 import com.model.base.utils.RequestUtils
 import com.model.base.utils.ToastUtils
-import xyz.doikki.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.BaseVideoView as VideoView
 import xyz.doikki.videoplayer.util.L
 
 class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
@@ -341,8 +341,8 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
     }
 
     private fun initMgrListener() {
-        moneyMgr.setListener(requireActivity(), object : VideoView2 {
-            override fun showAwardDraw(bean: AwardDrawResultBean?) {
+        moneyMgr.addListener(requireActivity(), object : VideoView2 {
+            override fun showAwardDraw(bean: AwardDrawResultBean) {
                 super.showAwardDraw(bean)
             }
 
@@ -621,7 +621,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
 
             }
 
-            override fun showQuestions(mData: MutableList<QuestionBean>) {
+            override fun showQuestions(mData: List<QuestionBean>) {
                 super.showQuestions(mData)
                 mTiktok2Adapter.addData(mData)
                 // The post lets the pager lay out the new pages first, so startPlay can find their
@@ -759,15 +759,15 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
 
 
     private fun initAd() {
-        RequestUtils.mediationMgr.preload(
+        RequestUtils.mediationMgr.preloadAd(
             "page_ad_double",
             "main_create"
         )
-        RequestUtils.mediationMgr.preload(
+        RequestUtils.mediationMgr.preloadAd(
             "page_ad_revive",
             "main_create"
         )
-        RequestUtils.mediationMgr.preload(
+        RequestUtils.mediationMgr.preloadAd(
             "page_ad_answer",
             "main_create"
         )
