@@ -137,7 +137,7 @@ public class AnswerTabTest {
 
     @Test
     public void failedLoadSaysSoAndCloses() {
-        ApiHelperKt.saveToken("unknown-token");
+        TabsStart.stopServer(); // the day's questions can't be had
         Intent intro = new Intent(RuntimeEnvironment.getApplication(), EnterPageQuestionActivity.class);
         Activity activity = Robolectric.buildActivity(EnterPageQuestionActivity.class, intro).setup().get();
         TabsStart.waitFor(activity::isFinishing);
