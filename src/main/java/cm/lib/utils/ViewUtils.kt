@@ -23,6 +23,10 @@ object ViewUtils {
         view?.visibility = View.GONE
     }
 
+    fun setSelectedState(view: View?, selected: Boolean) {
+        view?.isSelected = selected
+    }
+
     /** The drawable at the start of the text, size px square. */
     fun setDrawable(view: TextView, res: Int, size: Int) {
         val drawable = ContextCompat.getDrawable(view.context, res) ?: return

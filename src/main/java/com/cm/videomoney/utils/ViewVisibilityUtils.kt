@@ -1,17 +1,4 @@
 package com.cm.videomoney.utils
 
-import android.view.View
-
-object ViewVisibilityUtils {
-    fun show(view: View?) {
-        view?.visibility = View.VISIBLE
-    }
-
-    fun hide(view: View?) {
-        view?.visibility = View.GONE
-    }
-
-    fun setSelectedState(view: View?, selected: Boolean) {
-        view?.isSelected = selected
-    }
-}
+/** The shell's name for the view show/hide helpers of cm.lib. */
+typealias ViewVisibilityUtils = cm.lib.utils.ViewUtils

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.model.base.databinding.LayoutNetErrorBinding
-import cm.lib.utils.ViewUtils as ViewVisibilityUtils
+import com.cm.videomoney.databinding.LayoutNetErrorBinding
+import com.cm.videomoney.utils.ViewVisibilityUtils
 
 class StateView : FrameLayout {
 
