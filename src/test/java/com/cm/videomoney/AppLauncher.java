@@ -56,7 +56,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        playMedia();
+        prepareRun();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
         idle();
         Dialog policy = ShadowDialog.getLatestDialog();
@@ -73,10 +73,39 @@ public class AppLauncher {
         }
     }
 
-    /** Robolectric's player plays every source, for ten seconds. */
-    public static void playMedia() {
+    /** The launcher with the policy agreed before, up to the main screen, shown and idle. */
+    public static MainActivity startMain() throws Exception {
+        prepareRun();
+        cm.lib.utils.PermissionHelper.setPolicyAgreed(true);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForNext(splash)).setup().visible().get();
+        idle();
+        return main;
+    }
+
+    /** The main screen's page of this fragment class, after a tap on its tab button. */
+    public static <T extends androidx.fragment.app.Fragment> T tab(MainActivity main, Class<T> type) throws Exception {
+        android.view.ViewGroup tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < main.getMainPageCreator().getCount(); i++) {
+            tabs.getChildAt(i).performClick();
+            idle();
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed()) return type.cast(f);
+            }
+        }
+        throw new AssertionError("no tab shows " + type.getName());
+    }
+
+    /**
+     * Robolectric's player plays every source, for an hour: at each end of a looping source its
+     * shadow schedules the next end twice, so a short looping video floods the main looper.
+     * Frames come at their vsync times: by default each frame the app asks for moves the clock on
+     * at once, and the app's endless animations then keep the looper from ever going idle.
+     */
+    public static void prepareRun() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     /** Runs the main looper while the app's background work (config, login, ads) comes back. */

@@ -39,7 +39,7 @@ public class StartTest {
 
     @Test
     public void launcherReachesMainWithTabs() throws Exception {
-        AppLauncher.playMedia();
+        AppLauncher.prepareRun();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppLauncher.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();

@@ -52,16 +52,7 @@ public class MoneyTabTest {
 
     /** The launcher with the policy agreed before, then the main screen's first tab. */
     static VideoListFragment2 start() throws Exception {
-        AppLauncher.playMedia();
-        PermissionHelper.setPolicyAgreed(true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = AppLauncher.waitForNext(splash);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
-        AppLauncher.idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VideoListFragment2) return (VideoListFragment2) f;
-        }
-        throw new AssertionError("no money tab");
+        return AppLauncher.tab(AppLauncher.startMain(), VideoListFragment2.class);
     }
 
     private static JsonObject user() {

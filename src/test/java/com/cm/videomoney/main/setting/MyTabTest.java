@@ -45,16 +45,7 @@ public class MyTabTest {
     }
 
     private static SettingFragment start() throws Exception {
-        AppLauncher.playMedia();
-        PermissionHelper.setPolicyAgreed(true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = AppLauncher.waitForNext(splash);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
-        AppLauncher.idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SettingFragment) return (SettingFragment) f;
-        }
-        throw new AssertionError("no my tab");
+        return AppLauncher.tab(AppLauncher.startMain(), SettingFragment.class);
     }
 
     @Test
