@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import com.cm.videomoney.main.MainActivity;
 
+import cm.lib.utils.PermissionHelper;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +41,7 @@ public class StartTest {
 
     @Test
     public void launcherReachesMainWithTabs() throws Exception {
+        PermissionHelper.setPolicyAgreed(false); // kept by the storage of another test
         AppLauncher.prepareRun();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppLauncher.idle();
@@ -51,5 +54,17 @@ public class StartTest {
         int tabs = main.getMainPageCreator().getCount();
         assertTrue(tabs > 1);
         assertEquals(tabs, ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildCount());
+    }
+
+    /** The splash ad shows in the launcher's ad container, and its end hands on to the main screen. */
+    @Test
+    public void splashAdShowsThenTheMainScreenFollows() throws Exception {
+        AppLauncher.prepareRun();
+        PermissionHelper.setPolicyAgreed(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        ViewGroup container = splash.getSplashAdContainer();
+        for (int i = 0; i < 10 && container.getChildCount() == 0; i++) AppLauncher.idle();
+        assertTrue(container.getChildCount() > 0);
+        assertEquals(MainActivity.class.getName(), AppLauncher.waitForNext(splash).getComponent().getClassName());
     }
 }
