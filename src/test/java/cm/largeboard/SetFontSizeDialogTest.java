@@ -2,49 +2,64 @@ package cm.largeboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.alvaza.answer.ui.AnswerFragment;
+import com.cm.videomoney.AppLauncher;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.util.concurrent.atomic.AtomicInteger;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import cm.largeboard.main.dialog.SetFontSizeDialog;
-import cm.lib.utils.EventBus;
-import com.model.base.utils.FontSizeUtils;
-import kotlin.Unit;
+import cm.lib.utils.MmkvUtils;
+import stubs.server.StubServer;
 
-/** The font-size dialog the answer and couplet tabs ask for: the level picked is kept and announced. */
+/** The answer tab's font-size button, from the app's start: the level picked is kept and the tab rescales. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
 public class SetFontSizeDialogTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The store outlives the test: later screens start at the default size. */
+    @After
+    public void forgetLevel() {
+        MmkvUtils.remove("font_level");
+    }
 
     @Test
-    public void confirmKeepsThePickedLevelAndTellsTheScreens() {
-        cm.lib.AppHolder.init((Application) RuntimeEnvironment.getApplication());
-        AtomicInteger changes = new AtomicInteger();
-        EventBus.INSTANCE.register(null, "event_change_font_size", o -> {
-            changes.incrementAndGet();
-            return Unit.INSTANCE;
-        });
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
-        SetFontSizeDialog dialog = new SetFontSizeDialog(activity);
-        dialog.show();
-        assertEquals(1.0f, FontSizeUtils.INSTANCE.getFontScale(), 0.001f);
+    public void fontButtonShowsTheDialogAndThePickedLevelRescalesTheTab() throws Exception {
+        AnswerFragment answer = AppLauncher.tab(AppLauncher.startMain(), AnswerFragment.class);
+        TextView plays = answer.requireView().findViewById(com.alvaza.answer.R.id.physical_power_count_down);
+        float before = plays.getTextSize();
+        answer.requireView().findViewById(com.alvaza.answer.R.id.tv_font_size).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SetFontSizeDialog);
 
         dialog.findViewById(R.id.rb_font_big).performClick();
         dialog.findViewById(R.id.tv_font_confirm).performClick();
 
         assertFalse(dialog.isShowing());
-        assertEquals(1.4f, FontSizeUtils.INSTANCE.getFontScale(), 0.001f);
-        assertEquals(1, changes.get());
+        assertEquals("big", MmkvUtils.getString("font_level", null));
+        assertEquals(before * 1.4f, plays.getTextSize(), 0.01f);
     }
 }

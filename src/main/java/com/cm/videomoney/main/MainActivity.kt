@@ -3,6 +3,7 @@ package com.cm.videomoney.main
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import cm.largeboard.main.dialog.SetFontSizeDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -194,6 +195,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (it !is ChangeTabBean) return@register
             changePage(it)
         }
+        EventBus.register(this, "event_type_show_font_size_dialog") { SetFontSizeDialog(this).show() }
     }
 
     private fun changePage(bean: ChangeTabBean, isClick: Boolean = false) {
