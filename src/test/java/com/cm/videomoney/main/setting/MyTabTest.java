@@ -1,6 +1,7 @@
 package com.cm.videomoney.main.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.cm.videomoney.main.MainActivity;
 import com.google.gson.JsonObject;
 
 import cm.lib.utils.PermissionHelper;
+import cm.lib.utils.SpUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -55,6 +58,19 @@ public class MyTabTest {
         Intent web = Shadows.shadowOf(my.requireActivity()).getNextStartedActivity();
         assertEquals("com.ixvora.ui.WebViewActivity", web.getComponent().getClassName());
         assertTrue(web.getStringExtra("target_url").contains("privacy"));
+    }
+
+    @Test
+    public void fiveQuickTapsOnTheAboutIconSwitchTheLocalLog() throws Exception {
+        SettingFragment my = start();
+        my.requireView().findViewById(R.id.view_about).performClick();
+        Intent next = Shadows.shadowOf(my.requireActivity()).getNextStartedActivity();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
+        for (int i = 0; i < 4; i++) about.findViewById(R.id.iv_icon).performClick();
+        assertFalse(SpUtils.getBoolean("local_log_on", false));
+        about.findViewById(R.id.iv_icon).performClick();
+        assertTrue(SpUtils.getBoolean("local_log_on", false));
+        assertEquals("log on", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
