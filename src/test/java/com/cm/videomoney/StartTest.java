@@ -1,13 +1,16 @@
 package com.cm.videomoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.cm.videomoney.core.config.CloudConfigImpl;
 import com.cm.videomoney.main.MainActivity;
+import com.model.base.utils.ApiHelperKt;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import cn.jpush.android.api.JPushInterface;
 import stubs.server.StubServer;
 
 /** The launcher activity, with the policy agreed, arrives at MainActivity with its tabs. */
@@ -38,7 +43,7 @@ public class StartTest {
     }
 
     @Test
-    public void launcherReachesMainWithTabs() throws Exception {
+    public void startLogsInRegistersPushAndReachesMainWithTabs() throws Exception {
         AppLauncher.prepareRun();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppLauncher.idle();
@@ -51,5 +56,13 @@ public class StartTest {
         int tabs = main.getMainPageCreator().getCount();
         assertTrue(tabs > 1);
         assertEquals(tabs, ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildCount());
+        // the Application's start logged the device in, kept the cloud config it was served and
+        // registered with JPush (the id kept) and XG (the token logged)
+        assertTrue(server.tokens().contains(ApiHelperKt.getToken()));
+        assertEquals(tabs, CloudConfigImpl.Companion.config().getJSONArray("tab_list").length());
+        assertTrue(main.getApplication() instanceof HApplication);
+        assertFalse(JPushInterface.getRegistrationID(main).isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("TPush").stream()
+                .anyMatch(log -> log.msg.startsWith("注册成功，设备token为：") && log.msg.length() > 20));
     }
 }

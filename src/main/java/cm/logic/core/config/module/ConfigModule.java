@@ -19,8 +19,8 @@ import cm.tt.cmmediationchina.core.api.StringConfigProvider;
 
 /**
  * The cloud config (/api/v7/config): init fetches it in the background and keeps the last one
- * received in storage; getConfig gives that copy, empty before the first answer. The kept copy
- * and each new one hand their ad part to the mediation.
+ * received (an answer's "data" part) in storage; getConfig gives that copy, empty before the first
+ * answer. The kept copy and each new one hand their ad part to the mediation.
  */
 public interface ConfigModule extends CoreService {
     void init(int state, int count);
@@ -54,7 +54,8 @@ public interface ConfigModule extends CoreService {
                     (url, headers, tag, result) -> {
                         if (result.isSuccess()) {
                             try {
-                                JSONObject config = new JSONObject(result.text());
+                                JSONObject response = new JSONObject(result.text());
+                                JSONObject config = response.optJSONObject("data") != null ? response.getJSONObject("data") : response;
                                 MmkvUtils.putString(KEY, config.toString());
                                 apply(config);
                             } catch (JSONException ignore) {
