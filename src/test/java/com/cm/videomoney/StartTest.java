@@ -1,15 +1,16 @@
 package com.cm.videomoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.cm.videomoney.core.config.CloudConfigImpl;
 import com.cm.videomoney.main.MainActivity;
-
-import cm.lib.utils.PermissionHelper;
+import com.model.base.utils.ApiHelperKt;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import cn.jpush.android.api.JPushInterface;
 import stubs.server.StubServer;
 
 /** The launcher activity, with the policy agreed, arrives at MainActivity with its tabs. */
@@ -40,12 +43,15 @@ public class StartTest {
     }
 
     @Test
-    public void launcherReachesMainWithTabs() throws Exception {
-        PermissionHelper.setPolicyAgreed(false); // kept by the storage of another test
+    public void startLogsInRegistersPushAndReachesMainWithTabs() throws Exception {
         AppLauncher.prepareRun();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppLauncher.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        // the splash ad shows in the launcher's ad container; its end hands on to the main screen
+        ViewGroup ad = ((SplashActivity) splash).getSplashAdContainer();
+        for (int i = 0; i < 10 && ad.getChildCount() == 0; i++) AppLauncher.idle();
+        assertTrue(ad.getChildCount() > 0);
         Intent next = AppLauncher.waitForNext(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -54,17 +60,13 @@ public class StartTest {
         int tabs = main.getMainPageCreator().getCount();
         assertTrue(tabs > 1);
         assertEquals(tabs, ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildCount());
-    }
-
-    /** The splash ad shows in the launcher's ad container, and its end hands on to the main screen. */
-    @Test
-    public void splashAdShowsThenTheMainScreenFollows() throws Exception {
-        AppLauncher.prepareRun();
-        PermissionHelper.setPolicyAgreed(true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
-        ViewGroup container = splash.getSplashAdContainer();
-        for (int i = 0; i < 10 && container.getChildCount() == 0; i++) AppLauncher.idle();
-        assertTrue(container.getChildCount() > 0);
-        assertEquals(MainActivity.class.getName(), AppLauncher.waitForNext(splash).getComponent().getClassName());
+        // the Application's start logged the device in, kept the cloud config it was served and
+        // registered with JPush (the id kept) and XG (the token logged)
+        assertTrue(server.tokens().contains(ApiHelperKt.getToken()));
+        assertEquals(tabs, CloudConfigImpl.Companion.config().getJSONArray("tab_list").length());
+        assertTrue(main.getApplication() instanceof HApplication);
+        assertFalse(JPushInterface.getRegistrationID(main).isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("TPush").stream()
+                .anyMatch(log -> log.msg.startsWith("注册成功，设备token为：") && log.msg.length() > 20));
     }
 }
