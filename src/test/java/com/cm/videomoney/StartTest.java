@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -60,6 +61,10 @@ public class StartTest {
         int tabs = main.getMainPageCreator().getCount();
         assertTrue(tabs > 1);
         assertEquals(tabs, ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildCount());
+        // as it is created the main screen shows the task ad the launcher loaded ("page_ad_task")
+        AppLauncher.idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> ((ContextWrapper) d.getContext()).getBaseContext() == main));
         // the Application's start logged the device in, kept the cloud config it was served and
         // registered with JPush (the id kept) and XG (the token logged)
         assertTrue(server.tokens().contains(ApiHelperKt.getToken()));

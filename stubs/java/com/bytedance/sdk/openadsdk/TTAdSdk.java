@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (TT) ad SDK's TTAdSdk, written from the app's calls: init succeeds and answers on the main looper.
+// Stand-in for the Pangle (TT) ad SDK's TTAdSdk, written from the app's calls: init succeeds at once; loads answer on the main looper.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -16,12 +16,10 @@ public class TTAdSdk {
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
         AdBox.watch(context);
-        AdBox.post(() -> {
-            initSuccess = true;
-            if (callback != null) {
-                callback.success();
-            }
-        });
+        initSuccess = true;
+        if (callback != null) {
+            callback.success();
+        }
     }
 
     public static boolean isInitSuccess() {
