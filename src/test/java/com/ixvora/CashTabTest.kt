@@ -1,18 +1,22 @@
 package com.ixvora
 
 import android.content.pm.PackageInfo
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvora.MoneyTestEnv.Companion.host
-import com.ixvora.MoneyTestEnv.Companion.idle
-import com.ixvora.MoneyTestEnv.Companion.open
-import com.ixvora.MoneyTestEnv.Companion.waitFor
+import cm.lib.utils.EventBus
+import com.cm.videomoney.AppLauncher
 import com.ixvora.core.FactoryRegistry
-import com.ixvora.core.bind.BindController
 import com.ixvora.core.wechat.OAuthClient
 import com.ixvora.core.wechat.WechatLoginManager
+import com.ixvora.dialog.LotteryDialog
 import com.ixvora.dialog.WechatLoginDialog
 import com.ixvora.dialog.redpack.RedEnvelopeSmallDialog
+import com.ixvora.ui.AboutActivity
+import com.ixvora.ui.AccountActivity
+import com.ixvora.ui.RecommendActivity
+import com.ixvora.ui.SettingActivity
+import com.ixvora.ui.WebViewActivity
 import com.ixvora.ui.WithDrawContainerFragment
 import com.ixvora.ui.WithDrawRecordActivity
 import com.ixvora.wxentry.WXEntryActivity
@@ -20,87 +24,77 @@ import com.model.base.utils.ApiHelper
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+/** The cash tab and the screens it opens, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class CashTabTest {
-    private lateinit var env: MoneyTestEnv
+class CashTabTest : MoneyTestEnv() {
+    private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        env = MoneyTestEnv()
+    /** The cash tab after [answers] right answers. */
+    private fun start(answers: Int): WithDrawContainerFragment {
+        val main = startMain()
+        answerRight(answers)
+        return AppLauncher.tab(main, WithDrawContainerFragment::class.java)
     }
 
-    @After
-    fun tearDown() = env.stop()
+    private fun next(type: Class<*>) = shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
 
-    private fun openTab(): WithDrawContainerFragment {
-        val fragment = WithDrawContainerFragment.newInstance()
-        host(fragment)
-        waitFor { (fragment.viewBinding.recycleView.adapter?.itemCount ?: 0) == 6 && fragment.viewBinding.tvNickname.text.isNotEmpty() }
-        return fragment
-    }
+    private fun <T : android.app.Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, next(type)).setup().get()
 
-    /** Binds WeChat as the auth answer does once WeChat hands back its code. */
-    private fun bindWechat(code: String) {
-        FactoryRegistry.getInstance().createInstance(BindController::class.java)
-        val client = FactoryRegistry.getInstance().createInstance(OAuthClient::class.java, WechatLoginManager::class.java) as WechatLoginManager
-        client.handleResp(SendAuth.Resp().apply { errCode = 0; this.code = code })
-        waitFor { ApiHelper.isWechatBind() }
-    }
+    /** The auth answer as the sign-in client gets it once WeChat hands back its code. */
+    private fun wechatAnswers(code: String) =
+        (FactoryRegistry.getInstance().createInstance(OAuthClient::class.java, WechatLoginManager::class.java) as WechatLoginManager)
+            .handleResp(SendAuth.Resp().apply { errCode = 0; this.code = code })
 
     @Test
     fun withdrawIsRefusedUntilTheConditionsHoldThenSucceeds() {
-        env.answerRight(3)
-        var fragment = openTab()
-        assertEquals(6, fragment.viewBinding.recycleView.adapter!!.itemCount)
-        fragment.viewBinding.ivWithdraw.performClick()
-        // the code's own reason: the small plan wants more answers
+        val cash = start(3)
+        assertEquals(6, cash.viewBinding.recycleView.adapter!!.itemCount)
+        cash.viewBinding.ivWithdraw.performClick()
+        // the small plan wants more answers
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.model.base.R.id.tv_content)
-        assertEquals(env.app.getString(R.string.withdraw_toast_fail0), toast.text.toString())
+        assertEquals(app.getString(R.string.withdraw_toast_fail0), toast.text.toString())
 
-        env.stop()
-        env = MoneyTestEnv()
-        env.answerRight(10)
-        // bound as far as the phone knows, not on the server: the server's reason shows
-        ApiHelper.setWechatBind(true)
-        fragment = openTab()
-        fragment.viewBinding.ivWithdraw.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "请先绑定微信" }
+        answerRight(10)
+        AppLauncher.tab(cash.requireActivity() as com.cm.videomoney.main.MainActivity, com.ixvora.ui.TaskContainerFragment::class.java)
+        AppLauncher.tab(cash.requireActivity() as com.cm.videomoney.main.MainActivity, WithDrawContainerFragment::class.java)
+        cash.viewBinding.ivWithdraw.performClick()
+        val signIn = ShadowDialog.getLatestDialog() as WechatLoginDialog
+        assertTrue(signIn.isShowing)
+        wechatAnswers("wx-code-7001")
+        waitFor { ApiHelper.isWechatBind() }
 
-        bindWechat("wx-code-7001")
-        val before = env.state().get("balanceFen").asLong
-        fragment.viewBinding.ivWithdraw.performClick()
-        waitFor { env.state().getAsJsonArray("withdrawals").size() == 1 }
+        val before = user().get("balanceFen").asLong
+        cash.viewBinding.ivWithdraw.performClick()
+        waitFor { user().getAsJsonArray("withdrawals").size() == 1 }
         waitFor { ShadowDialog.getLatestDialog() is RedEnvelopeSmallDialog }
-        assertEquals(before - 30, env.state().get("balanceFen").asLong)
+        assertEquals(before - 30, user().get("balanceFen").asLong)
     }
 
     @Test
     fun recordsListTheWithdrawalsPageByPage() {
-        env.answerRight(10)
-        bindWechat("wx-code-7002")
-        val fragment = openTab()
-        fragment.viewBinding.ivWithdraw.performClick()
-        waitFor { env.state().getAsJsonArray("withdrawals").size() == 1 }
-        fragment.viewBinding.withdrawRecordText.performClick()
-        val started = shadowOf(env.app).nextStartedActivity
-        assertEquals(WithDrawRecordActivity::class.java.name, started.component!!.className)
-        val records = open(WithDrawRecordActivity::class.java, started)
-        val list = records.findViewById<RecyclerView>(R.id.recycle_view)
+        val cash = start(10)
+        cash.viewBinding.ivWithdraw.performClick()
+        wechatAnswers("wx-code-7002")
+        waitFor { ApiHelper.isWechatBind() }
+        cash.viewBinding.ivWithdraw.performClick()
+        waitFor { user().getAsJsonArray("withdrawals").size() == 1 }
+        cash.viewBinding.withdrawRecordText.performClick()
+        val list = open(WithDrawRecordActivity::class.java).findViewById<RecyclerView>(R.id.recycle_view)
         waitFor { list.adapter!!.itemCount == 1 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
@@ -111,45 +105,83 @@ class CashTabTest {
 
     @Test
     fun wechatSignInRunsThroughTheSdkAndBindsOnTheServer() {
-        env.answerRight(10)
-        val fragment = openTab()
-        fragment.viewBinding.ivWithdraw.performClick()
+        val cash = start(10)
+        cash.viewBinding.ivWithdraw.performClick()
         val dialog = ShadowDialog.getLatestDialog() as WechatLoginDialog
-        assertTrue(dialog.isShowing)
-
         // WeChat is on the phone
-        shadowOf(env.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         dialog.viewBinding.tvLoginWx.performClick()
-        val request = shadowOf(env.app).nextStartedActivity
-        assertEquals("com.tencent.mm", request.component!!.packageName)
+        assertEquals("com.tencent.mm", shadowOf(app).nextStartedActivity.component!!.packageName)
 
         // WeChat answers the app in the SDK's own format
-        MMessageActV2.send(env.app, MMessageActV2.Args().apply {
-            targetPkgName = env.app.packageName
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
             token = "com.tencent.mm.openapi.token"
             content = "weixin://sendresp?appid=" + AppKeys.WxKeys.getAppId()
             bundle = android.os.Bundle().also { SendAuth.Resp().apply { errCode = 0; code = "wx-code-7003"; state = "demo_wx_login" }.toBundle(it) }
         })
-        val answer = shadowOf(env.app).nextStartedActivity
+        val answer = shadowOf(app).nextStartedActivity
             .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-        assertEquals(env.app.packageName + ".wxapi.WXEntryActivity", answer.component!!.className)
+        assertEquals(app.packageName + ".wxapi.WXEntryActivity", answer.component!!.className)
         Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
-        waitFor { env.state().get("wechatBound").asBoolean }
-        waitFor { !dialog.isShowing }
+        waitFor { user().get("wechatBound").asBoolean && !dialog.isShowing }
         assertTrue(ApiHelper.isWechatBind())
-        assertFalse(env.state().get("nickname").asString.startsWith("游客"))
+        assertFalse(user().get("nickname").asString.startsWith("游客"))
     }
 
     @Test
     fun refusedBindClosesTheSignInDialog() {
-        env.answerRight(10)
-        val fragment = openTab()
-        fragment.viewBinding.ivWithdraw.performClick()
+        val cash = start(10)
+        cash.viewBinding.ivWithdraw.performClick()
         val dialog = ShadowDialog.getLatestDialog() as WechatLoginDialog
-        val client = FactoryRegistry.getInstance().createInstance(OAuthClient::class.java, WechatLoginManager::class.java) as WechatLoginManager
-        client.handleResp(SendAuth.Resp().apply { errCode = 0; code = "" })
+        wechatAnswers("")
         waitFor { !dialog.isShowing }
         assertEquals("微信授权失败", ShadowToast.getTextOfLatestToast())
         assertFalse(ApiHelper.isWechatBind())
+    }
+
+    @Test
+    fun answerLotteryFromTheCashTabDrawsOnceAndHandsOn() {
+        val cash = start(10)
+        assertEquals(app.getString(R.string.go_withdraw), cash.viewBinding.tvMidAnswer.text.toString())
+        var handedOn = 0
+        EventBus.register(cash, "event_change_answer") { handedOn++ }
+        val balance = user().get("balanceFen").asLong
+        cash.viewBinding.tvMidAnswer.performClick()
+        val lottery = ShadowDialog.getLatestDialog() as LotteryDialog
+        assertEquals("0.3元", lottery.viewBinding.item0.mTvPrize.text.toString())
+        lottery.viewBinding.flAction.performClick()
+        waitFor { !lottery.isShowing }
+        assertEquals(1, handedOn)
+        assertEquals(1, user().get("lotteryDraws").asInt)
+        assertTrue(user().get("balanceFen").asLong >= balance)
+        assertTrue(ShadowDialog.getLatestDialog() !== lottery && ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun settingsOpenTheirScreensAndAccountCancellationLogsOut() {
+        val cash = start(0)
+        val token = server.tokens().last()
+        cash.viewBinding.settingImage.performClick()
+        val settings = open(SettingActivity::class.java)
+        assertEquals(user().get("nickname").asString, settings.findViewById<TextView>(R.id.tv_name).text.toString())
+        settings.findViewById<View>(R.id.rel_about).performClick()
+        val about = open(AboutActivity::class.java)
+        assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName,
+            about.findViewById<TextView>(R.id.tv_app_code).text.toString())
+        settings.findViewById<View>(R.id.recommend_layout).performClick()
+        next(RecommendActivity::class.java)
+        settings.findViewById<View>(R.id.rel_policy).performClick()
+        assertEquals(AppKeys.WxKeys.getPolicyUrl(), next(WebViewActivity::class.java).getStringExtra("target_url"))
+
+        settings.findViewById<View>(R.id.rel_logout).performClick()
+        val account = open(AccountActivity::class.java)
+        val logout = account.findViewById<TextView>(R.id.tv_logout)
+        assertFalse(logout.isEnabled)
+        account.findViewById<View>(R.id.iv_agree_hint).performClick()
+        logout.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_logout_succeed) != null }
+        assertNull(server.state(token))
     }
 }

@@ -1,120 +1,83 @@
 package com.ixvora
 
+import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import cm.lib.utils.EventBus
-import com.ixvora.MoneyTestEnv.Companion.host
-import com.ixvora.MoneyTestEnv.Companion.idle
-import com.ixvora.MoneyTestEnv.Companion.waitFor
-import com.ixvora.core.FactoryRegistry
-import com.ixvora.core.config.AppConfig
-import com.ixvora.bean.TaskListBean
-import com.ixvora.core.task.TaskCallback
-import com.ixvora.core.task.TaskManager
-import com.ixvora.core.video.VideoPresenter
+import com.cm.videomoney.AppLauncher
 import com.ixvora.dialog.redpack.ReceiveMoneyDialog
-import cm.logic.utils.ServiceLocator
-import org.json.JSONObject
 import com.ixvora.ui.TaskContainerFragment
-import com.model.base.bean.ChangeTabBean
 import com.model.base.tab.TabType
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
+/** The task tab, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class TaskTabTest {
-    private lateinit var env: MoneyTestEnv
-
-    @Before
-    fun setUp() {
-        env = MoneyTestEnv()
-    }
-
-    @After
-    fun tearDown() = env.stop()
-
-    private fun openTab(): Pair<AppCompatActivity, TaskContainerFragment> {
-        val fragment = TaskContainerFragment.newInstance()
-        val activity = host(fragment)
-        val list = fragment.viewBinding.recycleView
-        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+class TaskTabTest : MoneyTestEnv() {
+    private fun row(fragment: TaskContainerFragment, i: Int): View {
+        val list: RecyclerView = fragment.viewBinding.recycleView
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        return activity to fragment
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    private fun row(list: RecyclerView, i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
-
-    private fun text(list: RecyclerView, i: Int, id: Int) = row(list, i).findViewById<TextView>(id).text.toString()
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun taskListShowsTasksWithProgressAndBalance() {
-        env.answerRight(2)
-        val (_, fragment) = openTab()
-        val list = fragment.viewBinding.recycleView
-        assertEquals("每日答对5题", text(list, 0, R.id.title))
-        assertEquals("2 / 5", text(list, 0, R.id.tv_progress))
-        assertEquals("1", text(list, 0, R.id.rmb_num))
-        assertEquals(env.app.getString(R.string.task_no_finish), text(list, 0, R.id.startBtn))
-    }
-
-    @Test
-    fun unfinishedTaskGoesToTheMoneyTabAndCashImageToTheCashTab() {
-        val (activity, fragment) = openTab()
-        val posted = mutableListOf<ChangeTabBean>()
-        EventBus.register(activity, "event_change_tab") { posted.add(it as ChangeTabBean) }
-        row(fragment.viewBinding.recycleView, 0).performClick()
-        fragment.viewBinding.tiXianImage.performClick()
-        assertEquals(listOf(TabType.money, TabType.cash), posted.map { it.type })
-        assertTrue(posted.all { it.from == "task" })
+    fun taskListShowsStateProgressRewardAndBalance() {
+        val main = startMain()
+        answerRight(2)
+        val tasks = AppLauncher.tab(main, TaskContainerFragment::class.java)
+        assertEquals(3, tasks.viewBinding.recycleView.adapter!!.itemCount)
+        val first = row(tasks, 0)
+        assertEquals("每日答对5题", text(first, R.id.title))
+        assertEquals("2 / 5", text(first, R.id.tv_progress))
+        assertEquals("1", text(first, R.id.rmb_num))
+        assertEquals(main.getString(R.string.task_no_finish), text(first, R.id.startBtn))
+        assertEquals(user().get("balance_money").asString + "元", tasks.viewBinding.number.text.toString())
     }
 
     @Test
-    fun finishedTaskRewardIsReceivedThroughTheDialog() {
-        env.answerRight(5)
-        val (_, fragment) = openTab()
-        val list = fragment.viewBinding.recycleView
-        assertEquals(env.app.getString(R.string.task_get), text(list, 0, R.id.startBtn))
-        val balance = env.state().get("balanceFen").asLong
-        val shown = fragment.viewBinding.number.text.removeSuffix("元").toString().toFloat()
-        // no video can be had (ads off); the remote switch lets the reward through without one
-        ServiceLocator.getMediationManager().setMuted(false)
-        FactoryRegistry.getInstance().createInstance(AppConfig::class.java).Deserialization(JSONObject("{\"ad_skip\":true}"))
-        row(list, 0).performClick()
+    fun unfinishedTaskGoesToTheMoneyTabWhereAnswersFinishIt() {
+        val main = startMain()
+        var tasks = AppLauncher.tab(main, TaskContainerFragment::class.java)
+        row(tasks, 0).performClick()
+        AppLauncher.idle()
+        assertEquals(TabType.money, currentTab(main))
+        answerRight(5)
+        assertEquals(5, user().get("dailyCorrect").asInt)
+        tasks = AppLauncher.tab(main, TaskContainerFragment::class.java)
+        assertEquals(main.getString(R.string.task_get), text(row(tasks, 0), R.id.startBtn))
+    }
+
+    @Test
+    fun rewardIsReceivedThroughItsVideoAndTheTabTipFollows() {
+        val main = startMain()
+        answerRight(5)
+        val tasks = AppLauncher.tab(main, TaskContainerFragment::class.java)
+        val tip = main.findViewById<TextView>(com.cm.videomoney.R.id.tv_task_tip)
+        assertEquals(View.VISIBLE, tip.visibility)
+        assertEquals(main.getString(com.cm.videomoney.R.string.task_need_get, "1"), tip.text.toString())
+        val balance = user().get("balanceFen").asLong
+        row(tasks, 0).performClick()
         val dialog = ShadowDialog.getLatestDialog() as ReceiveMoneyDialog
         assertEquals("+1元", dialog.viewBinding.tvContent2.text.toString())
         dialog.viewBinding.tvAction.performClick()
-        waitFor { env.state().get("balanceFen").asLong == balance + 100 }
-        waitFor { text(list, 0, R.id.startBtn) == env.app.getString(R.string.task_get) && env.state().getAsJsonArray("tasksReceived").size() == 1 }
-        waitFor { fragment.viewBinding.number.text.toString() == "${shown + 1f}元" }
-        ServiceLocator.getMediationManager().setMuted(true)
-        FactoryRegistry.getInstance().createInstance(AppConfig::class.java).Deserialization(JSONObject("{\"ad_skip\":false}"))
+        AppLauncher.idle()
+        assertEquals(balance + 100, user().get("balanceFen").asLong)
+        assertEquals(1, user().getAsJsonArray("tasksReceived").size())
+        assertEquals(View.GONE, tip.visibility)
     }
 
     @Test
-    fun pendingRewardSumsTheTasksReachedButNotReceived() {
-        env.answerRight(5)
-        val video = FactoryRegistry.getInstance().createInstance(VideoPresenter::class.java)
-        video.loadData()
-        waitFor { video.timeLeft == 5 }
-        val tasks = FactoryRegistry.getInstance().createInstance(TaskManager::class.java)
-        var pending = -1
-        // the main screen's tab tip registers this way
-        tasks.loadTasks(MoneyTestEnv.open(AppCompatActivity::class.java), object : TaskCallback {
-            override fun onTasksLoaded(mData: List<TaskListBean>) = tasks.notifyPendingReward()
-            override fun onPendingRewardChanged(pendingReward: Int) {
-                pending = pendingReward
-            }
-        })
-        waitFor { pending == 1 }
+    fun cashOutImageSwitchesToTheCashTab() {
+        val main = startMain()
+        AppLauncher.tab(main, TaskContainerFragment::class.java).viewBinding.tiXianImage.performClick()
+        AppLauncher.idle()
+        assertEquals(TabType.cash, currentTab(main))
     }
 }

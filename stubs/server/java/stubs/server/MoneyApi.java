@@ -348,7 +348,7 @@ final class MoneyApi {
         long fen = 0;
         for (JsonElement e : store.tasks) {
             JsonObject t = e.getAsJsonObject();
-            if (!u.tasksReceived.contains(t.get("id").getAsInt())) fen += Math.round(t.get("max_reward").getAsDouble() * 100);
+            if (!u.tasksReceived.contains(t.get("id").getAsInt()) && u.dailyCorrect >= t.get("goal_num").getAsInt()) fen += Math.round(t.get("max_reward").getAsDouble() * 100);
         }
         return fen;
     }

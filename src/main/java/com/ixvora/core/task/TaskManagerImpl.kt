@@ -12,6 +12,7 @@ import com.ixvora.bean.TaskRewardBean
 import com.ixvora.core.ApiConfig
 import com.ixvora.core.TaskFactory
 import com.ixvora.core.config.AppConfig
+import com.ixvora.core.config.ConfigContract
 import com.ixvora.core.video.VideoPresenter
 import com.ixvora.report.EventTracker
 import com.google.gson.Gson
@@ -93,6 +94,8 @@ class TaskManagerImpl : BaseManager<TaskCallback>(), TaskManager {
 
             ApiHelper.handleResult(baseBean, showErrorMsg = baseBean?.msg ?: "") {
                 notify { it.onMoneyUpdated(baseBean?.data?.money ?: 0f) }
+                // the main screen's pending-reward tip follows the reloaded config
+                TaskFactory.sInstance.createInstance(ConfigContract::class.java).loadConfig()
             }
         }
     }

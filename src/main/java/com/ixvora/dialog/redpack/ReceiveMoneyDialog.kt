@@ -11,7 +11,6 @@ import com.ixvora.report.RewardReporter
 import com.ixvora.bean.TaskListBean
 import com.ixvora.core.FactoryRegistry
 import com.ixvora.core.config.AppConfig
-import com.ixvora.core.config.ConfigContract
 import com.ixvora.core.rewardad.RewardAd
 import com.ixvora.core.task.TaskManager
 import com.ixvora.databinding.DialogReceiveMoneyBinding
@@ -103,9 +102,8 @@ class ReceiveMoneyDialog(
                             }
                         }
                     }
-                // Config reload and dismiss run right after the ad is requested. The award
-                // callback only needs mTaskBean, which the lambda keeps.
-                FactoryRegistry.getInstance().createInstance(ConfigContract::class.java).loadConfig()
+                // Dismiss runs right after the ad is requested. The award callback only needs
+                // mTaskBean, which the lambda keeps; the config reloads once the award lands.
                 dismiss()
             }
 
