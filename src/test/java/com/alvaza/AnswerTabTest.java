@@ -2,10 +2,8 @@ package com.alvaza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,10 +16,11 @@ import com.alvaza.answer.bean.RequestionDayBean;
 import com.alvaza.answer.ui.AnswerFragment;
 import com.alvaza.answer.ui.EnterPageQuestionActivity;
 import com.alvaza.answer.ui.QuestionDayActivity;
-import com.model.base.utils.ApiHelperKt;
+import com.cm.videomoney.AppLauncher;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,21 +37,35 @@ import java.util.List;
 import cm.lib.utils.EventBus;
 import cm.lib.utils.MmkvUtils;
 import com.alvaza.answer.utils.TimeFormatUtils;
-import kotlin.Unit;
+import stubs.server.StubServer;
 
+/** The answer tab, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
 public class AnswerTabTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
+    }
+
     @AfterClass
     public static void stopServer() {
-        TabsStart.stopServer();
+        server.stop();
     }
 
     @Before
     public void setUp() {
-        TabsStart.start();
         // the storage stand-in outlives a test: today's plays start from none
         MmkvUtils.remove(TimeFormatUtils.INSTANCE.getDayAnswerTime(System.currentTimeMillis()));
+    }
+
+    private static AnswerFragment start() throws Exception {
+        AnswerFragment tab = AppLauncher.tab(AppLauncher.startMain(), AnswerFragment.class);
+        while (nextStarted() != null) ;
+        return tab;
     }
 
     private static String text(View root, int id) {
@@ -64,24 +77,24 @@ public class AnswerTabTest {
     }
 
     /** The intro screen: its countdown runs out while the day's questions load; gives what it starts. */
-    private static Intent playIntro(Intent intro) {
+    private static Intent playIntro(Intent intro) throws Exception {
+        assertEquals(EnterPageQuestionActivity.class.getName(), intro.getComponent().getClassName());
         ActivityController<EnterPageQuestionActivity> controller = Robolectric.buildActivity(EnterPageQuestionActivity.class, intro).setup();
         EnterPageQuestionActivity activity = controller.get();
-        for (int i = 0; i < 40 && !activity.isFinishing(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        TabsStart.waitFor(activity::isFinishing);
+        for (int i = 0; i < 10 && !activity.isFinishing(); i++) AppLauncher.idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         controller.pause().stop().destroy();
         return next;
     }
 
     @Test
-    public void tabShowsTitleAndPlaysLeftAndAsksForTheFontDialog() {
-        AnswerFragment tab = (AnswerFragment) TabsStart.showTab("/answer/AnswerFragment");
-        View root = tab.requireView();
+    public void tabShowsTitleAndPlaysLeftAndItsButtons() throws Exception {
+        View root = start().requireView();
         assertEquals("每日答题", text(root, R.id.tv_title));
         assertEquals("剩余2次", text(root, R.id.physical_power_count_down));
+        root.findViewById(R.id.iv_setting).performClick();
+        AppLauncher.idle();
+        assertEquals("com.ixvora.ui.SettingActivity", nextStarted().getComponent().getClassName());
         List<Object> asked = new ArrayList<>();
         EventBus.INSTANCE.register(null, "event_type_show_font_size_dialog", p -> asked.add(p));
         root.findViewById(R.id.tv_font_size).performClick();
@@ -89,17 +102,14 @@ public class AnswerTabTest {
     }
 
     @Test
-    public void twoPlaysADayThenTheTabRefuses() {
-        AnswerFragment tab = (AnswerFragment) TabsStart.showTab("/answer/AnswerFragment");
+    public void twoPlaysADayThenTheTabRefuses() throws Exception {
+        AnswerFragment tab = start();
         View start = tab.requireView().findViewById(R.id.start_challenge);
         for (int play = 0; play < 2; play++) {
             start.performClick();
-            Intent intro = nextStarted();
-            assertEquals(EnterPageQuestionActivity.class.getName(), intro.getComponent().getClassName());
-            Intent quiz = playIntro(intro);
+            Intent quiz = playIntro(nextStarted());
             assertEquals(QuestionDayActivity.class.getName(), quiz.getComponent().getClassName());
-            DayAnswerListBean day = quiz.getParcelableExtra("data");
-            assertEquals(5, day.getList().size());
+            assertEquals(5, ((DayAnswerListBean) quiz.getParcelableExtra("data")).getList().size());
         }
         while (nextStarted() != null) ;
         start.performClick();
@@ -111,8 +121,8 @@ public class AnswerTabTest {
     }
 
     @Test
-    public void quizMarksEachChoiceAndEndsWithTheCount() {
-        TabsStart.showTab("/answer/AnswerFragment").requireView().findViewById(R.id.start_challenge).performClick();
+    public void quizMarksEachChoiceAndEndsWithTheCount() throws Exception {
+        start().requireView().findViewById(R.id.start_challenge).performClick();
         Intent quiz = playIntro(nextStarted());
         List<RequestionDayBean> questions = ((DayAnswerListBean) quiz.getParcelableExtra("data")).getList();
         QuestionDayActivity activity = Robolectric.buildActivity(QuestionDayActivity.class, quiz).setup().get();
@@ -136,12 +146,15 @@ public class AnswerTabTest {
     }
 
     @Test
-    public void failedLoadSaysSoAndCloses() {
-        TabsStart.stopServer(); // the day's questions can't be had
-        Intent intro = new Intent(RuntimeEnvironment.getApplication(), EnterPageQuestionActivity.class);
-        Activity activity = Robolectric.buildActivity(EnterPageQuestionActivity.class, intro).setup().get();
-        TabsStart.waitFor(activity::isFinishing);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.load_request_fail), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+    public void failedLoadSaysSoAndCloses() throws Exception {
+        AnswerFragment tab = start();
+        server.stop(); // the day's questions can't be had
+        try {
+            tab.requireView().findViewById(R.id.start_challenge).performClick();
+            assertNull(playIntro(nextStarted()));
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.load_request_fail), ShadowToast.getTextOfLatestToast());
+        } finally {
+            startServer();
+        }
     }
 }

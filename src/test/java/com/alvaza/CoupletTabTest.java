@@ -32,7 +32,7 @@ import com.alvaza.couplet.ui.CoupletInputWordQuestionActivity;
 import com.alvaza.couplet.ui.EnterPageCoupletInputActivity;
 
 import org.junit.AfterClass;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,19 +44,45 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import cm.lib.utils.EventBus;
+import com.cm.videomoney.AppLauncher;
+import stubs.server.StubServer;
 
+/** The couplet tab, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
 public class CoupletTabTest {
-    @AfterClass
-    public static void stopServer() {
-        TabsStart.stopServer();
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
     }
 
-    @Before
-    public void setUp() {
-        TabsStart.start();
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static CoupletContainerFragment start() throws Exception {
+        CoupletContainerFragment tab = AppLauncher.tab(AppLauncher.startMain(), CoupletContainerFragment.class);
+        while (nextStarted() != null) ;
+        return tab;
+    }
+
+    /** Lets the server answer. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) AppLauncher.idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The clock second by second: one idle runs only the first of the ticks in its span. */
+    private static void seconds(int n) {
+        for (int i = 0; i < n; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static RecyclerView list(View root) {
@@ -80,26 +106,33 @@ public class CoupletTabTest {
     }
 
     @Test
-    public void tabSwitchesBetweenKnowledgeAndGame() {
-        CoupletContainerFragment tab = (CoupletContainerFragment) TabsStart.showTab("/couplet/CoupletContainerFragment");
+    public void tabSwitchesBetweenKnowledgeAndGameAndHasItsButtons() throws Exception {
+        CoupletContainerFragment tab = start();
         assertTrue(shown(tab) instanceof CoupletKnowledgeFragment);
         tab.requireView().findViewById(R.id.rb_2).performClick();
-        TabsStart.idle();
+        AppLauncher.idle();
         assertTrue(shown(tab) instanceof CoupletInputWordFragment);
         tab.requireView().findViewById(R.id.rb_1).performClick();
-        TabsStart.idle();
+        AppLauncher.idle();
         assertTrue(shown(tab) instanceof CoupletKnowledgeFragment);
+        tab.requireView().findViewById(R.id.iv_setting).performClick();
+        AppLauncher.idle();
+        assertEquals("com.ixvora.ui.SettingActivity", nextStarted().getComponent().getClassName());
+        List<Object> asked = new ArrayList<>();
+        EventBus.INSTANCE.register(null, "event_type_show_font_size_dialog", p -> asked.add(p));
+        tab.requireView().findViewById(R.id.tv_font_size).performClick();
+        assertEquals(1, asked.size());
     }
 
     @Test
-    public void knowledgeTileOpensArticlesAndAnArticle() {
-        CoupletContainerFragment tab = (CoupletContainerFragment) TabsStart.showTab("/couplet/CoupletContainerFragment");
+    public void knowledgeTileOpensArticlesAndAnArticle() throws Exception {
+        CoupletContainerFragment tab = start();
         RecyclerView tiles = list(shown(tab).requireView());
         assertEquals(4, tiles.getAdapter().getItemCount());
         tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
         CoupletKnowledgeListActivity articles = open(CoupletKnowledgeListActivity.class, nextStarted());
         RecyclerView rows = list(articles.getWindow().getDecorView());
-        TabsStart.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         CoupletContentDetailArticalActivity article = open(CoupletContentDetailArticalActivity.class, nextStarted());
         assertEquals("什么是对联", article.getIntent().getStringExtra("title"));
@@ -107,8 +140,8 @@ public class CoupletTabTest {
     }
 
     @Test
-    public void typesThenCoupletsWithLikeAndCopy() {
-        CoupletContainerFragment tab = (CoupletContainerFragment) TabsStart.showTab("/couplet/CoupletContainerFragment");
+    public void typesThenCoupletsWithLikeAndCopy() throws Exception {
+        CoupletContainerFragment tab = start();
         list(shown(tab).requireView()).findViewHolderForAdapterPosition(0).itemView.performClick();
         CoupletEnjoyListActivity types = open(CoupletEnjoyListActivity.class, nextStarted());
         RecyclerView typeTiles = list(types.getWindow().getDecorView());
@@ -118,17 +151,17 @@ public class CoupletTabTest {
         assertEquals("cl", byType.getStringExtra("item"));
         CoupletTypeListActivity couplets = open(CoupletTypeListActivity.class, byType);
         RecyclerView rows = list(couplets.getWindow().getDecorView());
-        TabsStart.waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
 
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         TextView likes = row.findViewById(R.id.item_couplet_content_like_num_text);
         int before = Integer.parseInt(likes.getText().toString());
         row.findViewById(R.id.like_layout).performClick();
-        TabsStart.idle();
+        AppLauncher.idle();
         // kept: a list opened again shows the like
         CoupletTypeListActivity again = open(CoupletTypeListActivity.class, byType);
         RecyclerView rows2 = list(again.getWindow().getDecorView());
-        TabsStart.waitFor(() -> rows2.getAdapter().getItemCount() == 5);
+        waitFor(() -> rows2.getAdapter().getItemCount() == 5);
         TextView likes2 = rows2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_couplet_content_like_num_text);
         assertEquals(before + 1, Integer.parseInt(likes2.getText().toString()));
 
@@ -141,10 +174,8 @@ public class CoupletTabTest {
     }
 
     @Test
-    public void writingChecksTheLinesThenShowsTheCouplet() {
-        CoupletContainerFragment tab = (CoupletContainerFragment) TabsStart.showTab("/couplet/CoupletContainerFragment");
-        // the write button drops taps within half a second of the clock's start
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    public void writingChecksTheLinesThenShowsTheCouplet() throws Exception {
+        CoupletContainerFragment tab = start();
         shown(tab).requireView().findViewById(R.id.couplet_write_image).performClick();
         WriteCoupletActivity write = open(WriteCoupletActivity.class, nextStarted());
         EditText first = write.findViewById(R.id.couplet_first_line_edit);
@@ -170,56 +201,51 @@ public class CoupletTabTest {
     }
 
     @Test
-    public void fillInGameScoresAndAsksBeforeLeaving() {
-        CoupletContainerFragment tab = (CoupletContainerFragment) TabsStart.showTab("/couplet/CoupletContainerFragment");
+    public void fillInGameJudgesTimesOutScoresAndAsksBeforeLeaving() throws Exception {
+        CoupletContainerFragment tab = start();
         tab.requireView().findViewById(R.id.rb_2).performClick();
-        TabsStart.idle();
+        AppLauncher.idle();
         shown(tab).requireView().findViewById(R.id.ib_start).performClick();
         ActivityController<EnterPageCoupletInputActivity> intro =
                 Robolectric.buildActivity(EnterPageCoupletInputActivity.class, nextStarted()).setup();
-        for (int i = 0; i < 20 && !intro.get().isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            TabsStart.waitFor(() -> true);
-        }
+        waitFor(intro.get()::isFinishing);
         Intent gameIntent = shadowOf(intro.get()).getNextStartedActivity();
-        assertNotNull(gameIntent);
         intro.pause().stop().destroy();
         CoupletInputWordQuestionActivity game = open(CoupletInputWordQuestionActivity.class, gameIntent);
+        TextView clock = game.findViewById(R.id.answering_count_down);
+        // back asks; playing on keeps the clock at a second a second
+        game.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.continue_play).performClick();
+        seconds(2);
+        assertEquals("58", clock.getText().toString());
         RecyclerView candidates = game.findViewById(R.id.rv_couplet_recycler);
+        java.util.List<com.alvaza.couplet.bean.CoupletInputWordQuestion> questions =
+                ((com.alvaza.couplet.bean.CoupletInputWordQuestionList) gameIntent.getParcelableExtra("data")).getList();
+        // right, wrong, out of time, right, right
+        String[] verdicts = {null, "回答错误", "已超时", null, null};
         for (int q = 0; q < 5; q++) {
-            candidates.measure(0, 0);
-            candidates.layout(0, 0, 1080, 3000);
-            assertEquals(10, candidates.getAdapter().getItemCount());
-            // the right character for the first three, a wrong one for the others
-            int pick = -1;
-            for (int i = 0; i < 10; i++) {
-                String c = ((TextView) candidates.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_content)).getText().toString();
-                boolean right = ((com.alvaza.couplet.bean.CoupletInputWordQuestionList) gameIntent.getParcelableExtra("data"))
-                        .getList().get(q).getAnswer().equals(c);
-                if (right == (q < 3)) pick = i;
+            if (q == 2) {
+                seconds(62);
+            } else {
+                candidates.measure(0, 0);
+                candidates.layout(0, 0, 1080, 3000);
+                assertEquals(10, candidates.getAdapter().getItemCount());
+                int pick = questions.get(q).getCandidate().indexOf(questions.get(q).getAnswer());
+                if (verdicts[q] != null) pick = (pick + 1) % 10;
+                candidates.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.item_root).performClick();
             }
-            candidates.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.item_root).performClick();
             Dialog verdict = ShadowDialog.getLatestDialog();
             assertTrue(verdict.isShowing());
+            TextView tip = verdict.findViewById(R.id.errorTip);
+            assertEquals(verdicts[q], tip == null ? null : tip.getText().toString());
             verdict.findViewById(R.id.cancel_text).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         Dialog finish = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) finish.findViewById(R.id.answer_result)).getText().toString().contains("3"));
-    }
-
-    @Test
-    public void backInTheGameAsksToCancel() {
-        Intent gameIntent = new Intent(RuntimeEnvironment.getApplication(), CoupletInputWordQuestionActivity.class);
-        java.util.ArrayList<String> candidates = new java.util.ArrayList<>(java.util.Arrays.asList("门", "山"));
-        java.util.List<com.alvaza.couplet.bean.CoupletInputWordQuestion> list = new java.util.ArrayList<>();
-        list.add(new com.alvaza.couplet.bean.CoupletInputWordQuestion("天增岁月人增寿", "春满乾坤福满( )", "门", candidates));
-        gameIntent.putExtra("data", new com.alvaza.couplet.bean.CoupletInputWordQuestionList(list));
-        CoupletInputWordQuestionActivity game = Robolectric.buildActivity(CoupletInputWordQuestionActivity.class, gameIntent).setup().get();
+        // leaving asks once more, and quits
         game.onBackPressed();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
-        ask.findViewById(R.id.cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         assertTrue(game.isFinishing());
     }
 }

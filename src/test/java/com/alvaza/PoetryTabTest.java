@@ -17,7 +17,7 @@ import com.alvaza.poetry.ui.home.PoetryHomeFragment;
 import com.alvaza.poetry.ui.reels.SampleReelsActivity;
 
 import org.junit.AfterClass;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +25,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RuntimeEnvironment;
 
+import com.cm.videomoney.AppLauncher;
+import stubs.server.StubServer;
 
+/** The poetry tab, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
 public class PoetryTabTest {
-    @AfterClass
-    public static void stopServer() {
-        TabsStart.stopServer();
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
     }
 
-    @Before
-    public void setUp() {
-        TabsStart.start();
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the server answer. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) AppLauncher.idle();
+        assertTrue(condition.getAsBoolean());
     }
 
     private static RecyclerView list(android.view.View root) {
@@ -47,10 +59,11 @@ public class PoetryTabTest {
     }
 
     @Test
-    public void poetsThenTheirWorksThenAPoem() {
-        PoetryHomeFragment home = (PoetryHomeFragment) TabsStart.showTab("/poetry/PoetryHomeFragment");
+    public void poetsThenTheirWorksThenAPoem() throws Exception {
+        PoetryHomeFragment home = AppLauncher.tab(AppLauncher.startMain(), PoetryHomeFragment.class);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         RecyclerView poets = list(home.requireView());
-        TabsStart.waitFor(() -> poets.getAdapter().getItemCount() == 4);
+        waitFor(() -> poets.getAdapter().getItemCount() == 4);
         RecyclerView.ViewHolder first = poets.findViewHolderForAdapterPosition(0);
         assertEquals("李白", ((TextView) first.itemView.findViewById(R.id.author)).getText().toString());
 
@@ -59,7 +72,7 @@ public class PoetryTabTest {
         assertEquals(SampleReelsActivity.class.getName(), works.getComponent().getClassName());
         SampleReelsActivity reels = Robolectric.buildActivity(SampleReelsActivity.class, works).setup().get();
         RecyclerView poems = list(reels.findViewById(android.R.id.content));
-        TabsStart.waitFor(() -> poems.getAdapter().getItemCount() == 3);
+        waitFor(() -> poems.getAdapter().getItemCount() == 3);
         RecyclerView.ViewHolder poemRow = poems.findViewHolderForAdapterPosition(0);
         assertEquals("静夜思", ((TextView) poemRow.itemView.findViewById(R.id.name)).getText().toString());
 
@@ -70,7 +83,7 @@ public class PoetryTabTest {
         PoetryDetailsActivity details = Robolectric.buildActivity(PoetryDetailsActivity.class, detail).setup().get();
         RecyclerView sections = list(details.findViewById(android.R.id.content));
         // the poem, its translation, its notes
-        TabsStart.waitFor(() -> sections.getAdapter().getItemCount() == 3);
+        waitFor(() -> sections.getAdapter().getItemCount() == 3);
         String text = ((TextView) sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content)).getText().toString();
         assertEquals("床前明月光，疑是地上霜。\n举头望明月，低头思故乡。", text);
         String notes = ((TextView) sections.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content)).getText().toString();
@@ -78,12 +91,12 @@ public class PoetryTabTest {
     }
 
     @Test
-    public void aPoemTheServerRefusesShowsTheErrorState() {
+    public void aPoemTheServerRefusesShowsTheErrorState() throws Exception {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), PoetryDetailsActivity.class)
                 .putExtra("author_info", new PoetryBean(9999, "无", "无", null));
         PoetryDetailsActivity details = Robolectric.buildActivity(PoetryDetailsActivity.class, detail).setup().get();
         View error = details.findViewById(R.id.ll_error);
-        TabsStart.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(0, list(details.findViewById(android.R.id.content)).getAdapter().getItemCount());
     }
 }

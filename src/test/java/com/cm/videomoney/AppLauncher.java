@@ -101,8 +101,13 @@ public class AppLauncher {
      * shadow schedules the next end twice, so a short looping video floods the main looper.
      * Frames come at their vsync times: by default each frame the app asks for moves the clock on
      * at once, and the app's endless animations then keep the looper from ever going idle.
+     * ARouter keeps the first test's Application: it is initialised again with this one.
      */
-    public static void prepareRun() {
+    public static void prepareRun() throws ReflectiveOperationException {
+        java.lang.reflect.Field arouterInit = com.alibaba.android.arouter.launcher.ARouter.class.getDeclaredField("hasInit");
+        arouterInit.setAccessible(true);
+        arouterInit.set(null, false);
+        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3_600_000, 0));

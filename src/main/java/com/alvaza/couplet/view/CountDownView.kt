@@ -101,6 +101,8 @@ open class CountDownView @JvmOverloads constructor(context: Context, attrs: Attr
         if (runnable == null) {
             runnable = TickTask()
         }
+        // a tick still pending from before the pause would count beside this one
+        stopCountDown()
         handler?.postDelayed(runnable!!, 1000)
     }
 
