@@ -104,6 +104,10 @@ public class AppLauncher {
      * ARouter keeps the first test's Application: it is initialised again with this one.
      */
     public static void prepareRun() throws ReflectiveOperationException {
+        // main screens of earlier tests in the class are never destroyed: their listeners would still switch tabs
+        java.lang.reflect.Field bus = cm.lib.utils.EventBus.class.getDeclaredField("listeners");
+        bus.setAccessible(true);
+        ((java.util.Map<?, ?>) bus.get(null)).remove("event_change_tab");
         java.lang.reflect.Field arouterInit = com.alibaba.android.arouter.launcher.ARouter.class.getDeclaredField("hasInit");
         arouterInit.setAccessible(true);
         arouterInit.set(null, false);
