@@ -25,6 +25,7 @@ public class MMKV {
 
     public static String initialize(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        stores.clear(); // a new app (a new test) reads its own storage, not the last one's
         return getRootDir();
     }
 

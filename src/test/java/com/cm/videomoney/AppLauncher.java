@@ -78,9 +78,17 @@ public class AppLauncher {
         prepareRun();
         cm.lib.utils.PermissionHelper.setPolicyAgreed(true);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForNext(splash)).setup().visible().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, waitForNext(splash)).setup().visible();
         idle();
-        return main;
+        return mainScreen.get();
+    }
+
+    private static org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
+
+    /** Closes the main screen startMain opened, so the app's shared parts let go of it. */
+    public static void closeMain() {
+        if (mainScreen != null) mainScreen.pause().stop().destroy();
+        mainScreen = null;
     }
 
     /** The main screen's page of this fragment class, after a tap on its tab button. */

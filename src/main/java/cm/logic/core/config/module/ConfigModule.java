@@ -55,6 +55,8 @@ public interface ConfigModule extends CoreService {
                         if (result.isSuccess()) {
                             try {
                                 JSONObject config = new JSONObject(result.text());
+                                // the reply is wrapped {code, msg, data}: the config is its data
+                                if (config.optJSONObject("data") != null) config = config.getJSONObject("data");
                                 MmkvUtils.putString(KEY, config.toString());
                                 apply(config);
                             } catch (JSONException ignore) {

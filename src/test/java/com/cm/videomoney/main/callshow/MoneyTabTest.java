@@ -11,6 +11,11 @@ import android.widget.TextView;
 import com.cm.videomoney.R;
 import com.google.gson.JsonObject;
 import com.ixvora.bean.QuestionBean;
+import com.ixvora.dialog.EveryDayWithDrawDialog;
+import com.ixvora.dialog.LotteryDialog;
+import com.ixvora.dialog.redpack.RedEnvelopeBigDialog;
+
+import cm.lib.utils.MmkvUtils;
 import com.model.base.tab.TabType;
 
 import android.content.Intent;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
@@ -50,9 +56,21 @@ public class MoneyTabTest {
         server.stop();
     }
 
+    /** Each test a new install: its own storage, so a new device id and a new user on the server. */
+    @org.junit.Before
+    public void newInstall() {
+        com.tencent.mmkv.MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     /** The launcher with the policy agreed before, then the main screen's first tab. */
     static VideoListFragment2 start() throws Exception {
         return AppLauncher.tab(AppLauncher.startMain(), VideoListFragment2.class);
+    }
+
+    /** The screen closes, so the shared presenters no longer call its fragment in the next test. */
+    @org.junit.After
+    public void close() {
+        AppLauncher.closeMain();
     }
 
     private static JsonObject user() {
@@ -68,6 +86,104 @@ public class MoneyTabTest {
             if (q != null && q.getText().toString().contains(bean.getQuestion())) return child;
         }
         throw new AssertionError("no page for " + bean.getQuestion());
+    }
+
+    /** Moves to page i and taps its right or wrong choice, waiting for the server's answer. */
+    private static QuestionBean answer(VideoListFragment2 money, int i, boolean right) throws Exception {
+        ((androidx.viewpager.widget.ViewPager) money.requireView().findViewById(R.id.view_pager)).setCurrentItem(i, false);
+        AppLauncher.idle();
+        QuestionBean bean = money.getMTiktok2Adapter().getData(i);
+        int total = user().get("total").getAsInt();
+        boolean first = bean.getAnswer_list().get(0).is_correct() == 1;
+        page(money, bean).findViewById(first == right ? R.id.answerChoiceLayout1 : R.id.answerChoiceLayout2).performClick();
+        for (int k = 0; k < 5 && user().get("total").getAsInt() == total; k++) AppLauncher.idle();
+        return bean;
+    }
+
+    private static double balance() {
+        return user().get("balance_money").getAsDouble();
+    }
+
+    @Test
+    public void redPacketQuestionPlaysTheRewardVideoThenPays() throws Exception {
+        VideoListFragment2 money = start();
+        for (int i = 0; i < 3; i++) answer(money, i, true);
+        double before = balance();
+        QuestionBean red = answer(money, 3, true);
+        assertTrue(red.isAnswerRed());
+        assertEquals(1, user().get("redPacketsOpened").getAsInt());
+        assertTrue(balance() > before); // paid in full (auto_receive 1): the video played to its reward
+    }
+
+    @Test
+    public void rewardFlagDoublesARightAnswerAndRevivesAWrongOne() throws Exception {
+        VideoListFragment2 money = start();
+        View flag = money.requireView().findViewById(R.id.rewardFlagLayout);
+        QuestionBean right = answer(money, 0, true);
+        assertEquals(View.VISIBLE, flag.getVisibility());
+        double before = balance();
+        flag.performClick();
+        AppLauncher.idle();
+        assertTrue(user().getAsJsonArray("doubled").toString().contains(right.getVideo_id().toString()));
+        assertTrue(balance() > before);
+
+        answer(money, 1, false);
+        assertEquals(1, user().get("wrong").getAsInt());
+        flag.performClick();
+        AppLauncher.idle();
+        assertEquals(0, user().get("wrong").getAsInt());
+        assertEquals(1, user().get("streak").getAsInt()); // the run of right answers goes on
+    }
+
+    /** The first shown dialog of this class, if any. */
+    private static <T extends android.app.Dialog> T shown(Class<T> type) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+        return null;
+    }
+
+    @Test
+    public void rightAnswersFillTheDrawBarThenTheWheelOpensAndPays() throws Exception {
+        VideoListFragment2 money = start();
+        for (int i = 0; i < 10; i++) answer(money, i, true);
+        android.widget.ProgressBar bar = money.requireView().findViewById(R.id.right_count_progress);
+        assertEquals(10, bar.getMax());
+        assertEquals(10, bar.getProgress());
+        LotteryDialog wheel = shown(LotteryDialog.class);
+        assertEquals(1, MmkvUtils.getInt("autoShowLotteryNumber"));
+        double before = balance();
+        wheel.findViewById(R.id.fl_action).performClick();
+        for (int k = 0; k < 3; k++) AppLauncher.idle();
+        assertEquals(1, user().get("lotteryDraws").getAsInt());
+        assertEquals(before + wheel.getAwardDrawBean().getMoney(), balance(), 0.001);
+        assertTrue(!wheel.isShowing());
+    }
+
+    @Test
+    public void dailyBarOpensItsDrawForTheGoalReached() throws Exception {
+        VideoListFragment2 money = start();
+        for (int i = 0; i < 5; i++) answer(money, i, true);
+        money.requireView().findViewById(R.id.everydayLuckyDrawLayout).performClick();
+        AppLauncher.idle();
+        EveryDayWithDrawDialog daily = (EveryDayWithDrawDialog) ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView rows = daily.findViewById(R.id.recycle_view);
+        rows.getChildAt(0).findViewById(R.id.startBtn).performClick(); // the goal of 5, reached
+        AppLauncher.idle();
+        LotteryDialog wheel = shown(LotteryDialog.class);
+        wheel.findViewById(R.id.fl_action).performClick();
+        for (int k = 0; k < 3; k++) AppLauncher.idle();
+        assertTrue(user().getAsJsonObject("dailyDraws").has("5"));
+        assertEquals(1, user().getAsJsonArray("pending").size());
+    }
+
+    @Test
+    public void congratulationsCashOutSwitchesToTheCashTab() throws Exception {
+        VideoListFragment2 money = start();
+        MainActivity main = (MainActivity) money.requireActivity();
+        for (int i = 0; i < 10; i++) answer(money, i, true);
+        shown(RedEnvelopeBigDialog.class).findViewById(R.id.tv_action).performClick();
+        AppLauncher.idle();
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(TabType.cash, main.getMainPageCreator().getTab(pager.getCurrentItem()));
     }
 
     @Test
