@@ -11,8 +11,8 @@ import com.alvaza.answer.ui.AnswerFragment;
 import com.cm.videomoney.AppLauncher;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.cm.videomoney.ServerTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,25 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cm.largeboard.main.dialog.SetFontSizeDialog;
 import cm.lib.utils.MmkvUtils;
-import stubs.server.StubServer;
 
 /** The answer tab's font-size button, from the app's start: the level picked is kept and the tab rescales. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
-public class SetFontSizeDialogTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SetFontSizeDialogTest extends ServerTest {
     /** The store outlives the test: later screens start at the default size. */
     @After
     public void forgetLevel() {

@@ -18,9 +18,9 @@ import com.alvaza.answer.ui.EnterPageQuestionActivity;
 import com.alvaza.answer.ui.QuestionDayActivity;
 import com.cm.videomoney.AppLauncher;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import com.cm.videomoney.ServerTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +37,11 @@ import java.util.List;
 import cm.lib.utils.EventBus;
 import cm.lib.utils.MmkvUtils;
 import com.alvaza.answer.utils.TimeFormatUtils;
-import stubs.server.StubServer;
 
 /** The answer tab, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
-public class AnswerTabTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AnswerTabTest extends ServerTest {
     @Before
     public void setUp() {
         // the storage stand-in outlives a test: today's plays start from none

@@ -31,8 +31,8 @@ import com.alvaza.couplet.ui.CoupletInputWordFragment;
 import com.alvaza.couplet.ui.CoupletInputWordQuestionActivity;
 import com.alvaza.couplet.ui.EnterPageCoupletInputActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.cm.videomoney.ServerTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,25 +49,11 @@ import java.util.List;
 
 import cm.lib.utils.EventBus;
 import com.cm.videomoney.AppLauncher;
-import stubs.server.StubServer;
 
 /** The couplet tab, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
-public class CoupletTabTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CoupletTabTest extends ServerTest {
     private static CoupletContainerFragment start() throws Exception {
         CoupletContainerFragment tab = AppLauncher.tab(AppLauncher.startMain(), CoupletContainerFragment.class);
         while (nextStarted() != null) ;

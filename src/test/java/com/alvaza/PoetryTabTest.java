@@ -16,8 +16,8 @@ import com.alvaza.poetry.ui.details.PoetryDetailsActivity;
 import com.alvaza.poetry.ui.home.PoetryHomeFragment;
 import com.alvaza.poetry.ui.reels.SampleReelsActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.cm.videomoney.ServerTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,25 +26,11 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RuntimeEnvironment;
 
 import com.cm.videomoney.AppLauncher;
-import stubs.server.StubServer;
 
 /** The poetry tab, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
-public class PoetryTabTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PoetryTabTest extends ServerTest {
     /** Lets the server answer. */
     private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) AppLauncher.idle();

@@ -14,8 +14,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.server.StubServer;
 
 /**
  * Starts the app as a person would: the server stand-in, the launcher activity, the policy
@@ -39,21 +36,7 @@ import stubs.server.StubServer;
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class AppLauncher {
-    private static StubServer server;
-
-    /** Before the Application starts, so it reads the host of this machine. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AppLauncher extends ServerTest {
     @Test
     public void launch() throws Exception {
         prepareRun();

@@ -13,8 +13,6 @@ import com.cm.videomoney.core.config.CloudConfigImpl;
 import com.cm.videomoney.main.MainActivity;
 import com.model.base.utils.ApiHelperKt;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,25 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import cn.jpush.android.api.JPushInterface;
-import stubs.server.StubServer;
 
 /** The launcher activity, with the policy agreed, arrives at MainActivity with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
-public class StartTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class StartTest extends ServerTest {
     @Test
     public void startLogsInRegistersPushAndReachesMainWithTabs() throws Exception {
         AppLauncher.prepareRun();

@@ -28,8 +28,8 @@ import com.cm.videomoney.main.MainActivity;
 
 import cm.lib.utils.PermissionHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.cm.videomoney.ServerTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StubServer;
 
 /** The money tab, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
-public class MoneyTabTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MoneyTabTest extends ServerTest {
     /** Each test a new install: its own storage, so a new device id and a new user on the server. */
     @org.junit.Before
     public void newInstall() {

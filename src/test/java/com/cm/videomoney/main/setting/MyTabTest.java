@@ -18,8 +18,8 @@ import com.google.gson.JsonObject;
 import cm.lib.utils.PermissionHelper;
 import cm.lib.utils.SpUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.cm.videomoney.ServerTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +28,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StubServer;
 
 /** The "my" tab, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
-public class MyTabTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.server.host", "127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MyTabTest extends ServerTest {
     private static SettingFragment start() throws Exception {
         return AppLauncher.tab(AppLauncher.startMain(), SettingFragment.class);
     }
