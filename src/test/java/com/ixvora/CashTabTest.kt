@@ -48,7 +48,11 @@ class CashTabTest : MoneyTestEnv() {
     private fun start(answers: Int): WithDrawContainerFragment {
         val main = startMain()
         answerRight(answers)
-        return AppLauncher.tab(main, WithDrawContainerFragment::class.java)
+        val cash = AppLauncher.tab(main, WithDrawContainerFragment::class.java)
+        // the plans this user's refresh brings, not those an earlier test's user left in the shared presenter
+        val plans = cash.viewBinding.recycleView.adapter as com.ixvora.adapter.WithDrawCountListAdapter
+        waitFor { plans.getResourceListData().firstOrNull()?.detail?.curr_answer_count == answers }
+        return cash
     }
 
     private fun next(type: Class<*>) = shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }

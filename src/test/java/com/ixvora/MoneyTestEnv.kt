@@ -6,6 +6,7 @@ import com.cm.videomoney.main.MainActivity
 import com.google.gson.JsonParser
 import com.ixvora.core.FactoryRegistry
 import com.ixvora.core.video.VideoPresenter
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,11 +27,19 @@ abstract class MoneyTestEnv {
         fun stopServer() = server.stop()
     }
 
-    /** The app from its start, as a new install: the stand-in keeps its users by device id. */
+    /**
+     * The app from its start, as a new install: its own storage, so a new device id and a new user
+     * on the stand-in, signed in before the tabs are used.
+     */
     fun startMain(): MainActivity {
-        cm.lib.utils.MmkvUtils.putString("device_id", java.util.UUID.randomUUID().toString())
-        return AppLauncher.startMain()
+        val main = AppLauncher.startMain()
+        waitFor { server.state(com.model.base.utils.getToken())?.get("deviceId")?.asString == cm.lib.utils.MmkvUtils.getString("device_id") }
+        return main
     }
+
+    /** The screen closes, and the next test's app starts as a new install. */
+    @After
+    fun closeMain() = AppLauncher.closeMain()
 
     /** The user the last start signed in. */
     fun user() = server.state(server.tokens().last())!!
@@ -44,7 +53,8 @@ abstract class MoneyTestEnv {
             val v = videos[i].asJsonObject
             presenter.showAlert("1", v.get("id").asString, v.get("id").asString + "_" + v.get("right").asInt, 1)
         }
-        AppLauncher.idle()
+        waitFor { user().get("correct").asInt >= count } // the first videos again count once
+        AppLauncher.idle() // the app takes the last reply
     }
 
     fun currentTab(main: MainActivity) =

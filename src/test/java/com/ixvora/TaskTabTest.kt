@@ -27,11 +27,18 @@ class TaskTabTest : MoneyTestEnv() {
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
+    /** The task tab once it lists this user's tasks, not those an earlier test's user left in the shared presenter. */
+    private fun tasks(main: com.cm.videomoney.main.MainActivity, answers: Int): TaskContainerFragment {
+        val tasks = AppLauncher.tab(main, TaskContainerFragment::class.java)
+        waitFor { tasks.viewBinding.recycleView.adapter!!.itemCount > 0 && text(row(tasks, 0), R.id.tv_progress) == "$answers / 5" }
+        return tasks
+    }
+
     @Test
     fun taskListShowsStateProgressRewardAndBalance() {
         val main = startMain()
         answerRight(2)
-        val tasks = AppLauncher.tab(main, TaskContainerFragment::class.java)
+        val tasks = tasks(main, 2)
         assertEquals(3, tasks.viewBinding.recycleView.adapter!!.itemCount)
         val first = row(tasks, 0)
         assertEquals("每日答对5题", text(first, R.id.title))
@@ -44,13 +51,13 @@ class TaskTabTest : MoneyTestEnv() {
     @Test
     fun unfinishedTaskGoesToTheMoneyTabWhereAnswersFinishIt() {
         val main = startMain()
-        var tasks = AppLauncher.tab(main, TaskContainerFragment::class.java)
+        var tasks = tasks(main, 0)
         row(tasks, 0).performClick()
         AppLauncher.idle()
         assertEquals(TabType.money, currentTab(main))
         answerRight(5)
         assertEquals(5, user().get("dailyCorrect").asInt)
-        tasks = AppLauncher.tab(main, TaskContainerFragment::class.java)
+        tasks = tasks(main, 5)
         assertEquals(main.getString(R.string.task_get), text(row(tasks, 0), R.id.startBtn))
     }
 
@@ -58,7 +65,7 @@ class TaskTabTest : MoneyTestEnv() {
     fun rewardIsReceivedThroughItsVideoAndTheTabTipFollows() {
         val main = startMain()
         answerRight(5)
-        val tasks = AppLauncher.tab(main, TaskContainerFragment::class.java)
+        val tasks = tasks(main, 5)
         val tip = main.findViewById<TextView>(com.cm.videomoney.R.id.tv_task_tip)
         assertEquals(View.VISIBLE, tip.visibility)
         assertEquals(main.getString(com.cm.videomoney.R.string.task_need_get, "1"), tip.text.toString())

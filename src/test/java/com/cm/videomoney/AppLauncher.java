@@ -68,10 +68,19 @@ public class AppLauncher extends ServerTest {
 
     private static org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
-    /** Closes the main screen startMain opened, so the app's shared parts let go of it. */
-    public static void closeMain() {
+    /**
+     * Closes the main screen startMain opened, so the app's shared parts let go of it, and lets
+     * the next test's app start as a new install: MMKV's stores are static, and the next app
+     * would otherwise find this one's policy consent and sign in again with its device id.
+     */
+    public static void closeMain() throws ReflectiveOperationException {
         if (mainScreen != null) mainScreen.pause().stop().destroy();
         mainScreen = null;
+        for (String name : new String[] {"context", "stores"}) {
+            java.lang.reflect.Field field = com.tencent.mmkv.MMKV.class.getDeclaredField(name);
+            field.setAccessible(true);
+            if (name.equals("context")) field.set(null, null); else ((java.util.Map<?, ?>) field.get(null)).clear();
+        }
     }
 
     /** The main screen's page of this fragment class, after a tap on its tab button. */

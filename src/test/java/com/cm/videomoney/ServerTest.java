@@ -1,5 +1,6 @@
 package com.cm.videomoney;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -13,6 +14,12 @@ public abstract class ServerTest {
     public static void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("app.server.host", "127.0.0.1:" + server.port());
+    }
+
+    /** Each test a new install: its own storage, so a new device id and a new user on the server. */
+    @After
+    public void newInstall() throws ReflectiveOperationException {
+        AppLauncher.closeMain();
     }
 
     @AfterClass

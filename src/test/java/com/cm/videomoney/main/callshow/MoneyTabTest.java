@@ -42,21 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
 public class MoneyTabTest extends ServerTest {
-    /** Each test a new install: its own storage, so a new device id and a new user on the server. */
-    @org.junit.Before
-    public void newInstall() {
-        com.tencent.mmkv.MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
     /** The launcher with the policy agreed before, then the main screen's first tab. */
     static VideoListFragment2 start() throws Exception {
         return AppLauncher.tab(AppLauncher.startMain(), VideoListFragment2.class);
-    }
-
-    /** The screen closes, so the shared presenters no longer call its fragment in the next test. */
-    @org.junit.After
-    public void close() {
-        AppLauncher.closeMain();
     }
 
     private static JsonObject user() {
@@ -82,7 +70,9 @@ public class MoneyTabTest extends ServerTest {
         int total = user().get("total").getAsInt();
         boolean first = bean.getAnswer_list().get(0).is_correct() == 1;
         page(money, bean).findViewById(first == right ? R.id.answerChoiceLayout1 : R.id.answerChoiceLayout2).performClick();
-        for (int k = 0; k < 5 && user().get("total").getAsInt() == total; k++) AppLauncher.idle();
+        // until the screen has taken the reply: its total counts this answer
+        TextView shownTotal = money.requireView().findViewById(R.id.error_question_number_text);
+        for (int k = 0; k < 10 && !shownTotal.getText().toString().contains(" " + (total + 1) + " "); k++) AppLauncher.idle();
         return bean;
     }
 
@@ -142,6 +132,31 @@ public class MoneyTabTest extends ServerTest {
         assertEquals(1, user().get("lotteryDraws").getAsInt());
         assertEquals(before + wheel.getAwardDrawBean().getMoney(), balance(), 0.001);
         assertTrue(!wheel.isShowing());
+    }
+
+    @Test
+    public void theWheelOpensByItselfAtMostTwice() throws Exception {
+        VideoListFragment2 money = start();
+        MmkvUtils.put("autoShowLotteryNumber", 2); // two automatic openings before
+        for (int i = 0; i < 10; i++) answer(money, i, true);
+        assertEquals(10, ((android.widget.ProgressBar) money.requireView().findViewById(R.id.right_count_progress)).getProgress());
+        assertEquals(null, shown(LotteryDialog.class));
+        assertEquals(2, MmkvUtils.getInt("autoShowLotteryNumber"));
+    }
+
+    @Test
+    public void tipShowsWhatIsLeftToTheNextCashOutAfterTwoAndAHalfMinutes() throws Exception {
+        VideoListFragment2 money = start();
+        answer(money, 0, true);
+        answer(money, 1, true); // the texts follow an answer given with a balance
+        View tip = money.requireView().findViewById(R.id.tip_cashout_layout);
+        assertEquals(View.GONE, tip.getVisibility());
+        while (money.getRunTime() < 150_000) org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        TextView next = money.requireView().findViewById(R.id.tip_cashout_text);
+        assertTrue(next.getText().toString().matches(".*\\d元.*")); // the next cash-out's amount
+        money.requireView().findViewById(R.id.ti_xian_image).performClick();
+        assertEquals(View.GONE, tip.getVisibility());
     }
 
     @Test
