@@ -76,11 +76,10 @@ public class AppLauncher extends ServerTest {
     public static void closeMain() throws ReflectiveOperationException {
         if (mainScreen != null) mainScreen.pause().stop().destroy();
         mainScreen = null;
-        for (String name : new String[] {"context", "stores"}) {
-            java.lang.reflect.Field field = com.tencent.mmkv.MMKV.class.getDeclaredField(name);
-            field.setAccessible(true);
-            if (name.equals("context")) field.set(null, null); else ((java.util.Map<?, ?>) field.get(null)).clear();
-        }
+        // with no context the next app initializes MMKV again, which drops these stores
+        java.lang.reflect.Field context = com.tencent.mmkv.MMKV.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, null);
     }
 
     /** The main screen's page of this fragment class, after a tap on its tab button. */

@@ -46,12 +46,16 @@ public class MyTabTest extends ServerTest {
         assertTrue(web.getStringExtra("target_url").contains("privacy"));
     }
 
+    /** The screen a row of the my tab starts. */
+    private static <T extends android.app.Activity> T open(SettingFragment my, int row, Class<T> type) {
+        my.requireView().findViewById(row).performClick();
+        Intent next = Shadows.shadowOf(my.requireActivity()).getNextStartedActivity();
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
     @Test
     public void fiveQuickTapsOnTheAboutIconSwitchTheLocalLog() throws Exception {
-        SettingFragment my = start();
-        my.requireView().findViewById(R.id.view_about).performClick();
-        Intent next = Shadows.shadowOf(my.requireActivity()).getNextStartedActivity();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
+        AboutActivity about = open(start(), R.id.view_about, AboutActivity.class);
         for (int i = 0; i < 4; i++) about.findViewById(R.id.iv_icon).performClick();
         assertFalse(SpUtils.getBoolean("local_log_on", false));
         about.findViewById(R.id.iv_icon).performClick();
@@ -61,10 +65,7 @@ public class MyTabTest extends ServerTest {
 
     @Test
     public void feedbackIsSentAndTheScreenCloses() throws Exception {
-        SettingFragment my = start();
-        my.requireView().findViewById(R.id.view_feedback).performClick();
-        Intent next = Shadows.shadowOf(my.requireActivity()).getNextStartedActivity();
-        SuggestActivity suggest = Robolectric.buildActivity(SuggestActivity.class, next).setup().get();
+        SuggestActivity suggest = open(start(), R.id.view_feedback, SuggestActivity.class);
         ((EditText) suggest.findViewById(R.id.edt_describe)).setText("the video stops");
         suggest.findViewById(R.id.btn_submit).performClick();
         AppLauncher.idle();
