@@ -5,8 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * The base of the app's dialogs. show(cancelable, outside) sets both flags and shows, unless the
- * activity it belongs to is finishing.
+ * The base of the app's dialogs. show(cancelable, outside) sets the outside-touch flag and shows,
+ * unless the activity it belongs to is finishing. The back key keeps what each dialog sets itself
+ * (the start's policy and permission dialogs are not cancelable), so the first flag is not applied.
  */
 public class CMDialog extends Dialog {
     public CMDialog(Context context) {
@@ -25,7 +26,6 @@ public class CMDialog extends Dialog {
         if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
             return;
         }
-        setCancelable(cancelable);
         setCanceledOnTouchOutside(canceledOnTouchOutside);
         show();
     }

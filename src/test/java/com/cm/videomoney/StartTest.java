@@ -32,7 +32,12 @@ public class StartTest extends ServerTest {
         AppLauncher.prepareRun();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppLauncher.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        // back leaves the policy dialog showing: only agree or refuse closes it
+        android.app.Dialog policy = ShadowDialog.getLatestDialog();
+        policy.onBackPressed();
+        AppLauncher.idle();
+        assertTrue(policy.isShowing());
+        policy.findViewById(R.id.tv_agree).performClick();
         // the splash ad shows in the launcher's ad container; its end hands on to the main screen
         ViewGroup ad = ((SplashActivity) splash).getSplashAdContainer();
         for (int i = 0; i < 10 && ad.getChildCount() == 0; i++) AppLauncher.idle();
