@@ -1,5 +1,5 @@
 // Stand-in for the app's servers, which can't be had: the /api/v7/* paths of cm.logic.utils.AppConfig
-// (cloud config, country, log, crash, upgrade, toutiao reports), the device-id service (/q) and
+// (cloud config, country, log, crash, toutiao reports), the device-id service (/q) and
 // the media files (/media/*) the question videos, covers and avatars point at.
 package stubs.server;
 
@@ -32,7 +32,6 @@ final class LogicApi {
                 o.addProperty("ip", req.remote);
                 return MoneyApi.ok(o);
             }
-            case "upgrade": return MoneyApi.ok(upgrade(req));
             default:
                 if (!route.equals("log") && !route.equals("crash") && !route.startsWith("toutiao/")) return null;
                 store.log(route, req);
@@ -40,19 +39,6 @@ final class LogicApi {
                 o.addProperty("received", store.logs.size());
                 return MoneyApi.ok(o);
         }
-    }
-
-    /** The newer version when the app's app_version_code is below the one in upgrade.json. */
-    private JsonObject upgrade(Req req) {
-        int current = req.integer("app_version_code", req.integer("version_code", 0));
-        if (current >= store.upgrade.get("version_code").getAsInt()) {
-            JsonObject o = new JsonObject();
-            o.addProperty("need_update", 0);
-            return o;
-        }
-        JsonObject o = store.upgrade.deepCopy();
-        o.addProperty("need_update", 1);
-        return o;
     }
 
     /** The device-id service: a device it cannot identify (no did) is marked risky. */

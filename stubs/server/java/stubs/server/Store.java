@@ -36,7 +36,6 @@ final class Store {
     final JsonObject poetry;
     final JsonObject quiz;
     final JsonObject config;
-    final JsonObject upgrade;
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokenByDevice = new HashMap<>();
@@ -57,8 +56,6 @@ final class Store {
         quiz = read("quiz.json").getAsJsonObject();
         config = read("config.json").getAsJsonObject();
         config.remove("about");
-        upgrade = read("upgrade.json").getAsJsonObject();
-        upgrade.remove("about");
     }
 
     private JsonElement read(String name) throws IOException {

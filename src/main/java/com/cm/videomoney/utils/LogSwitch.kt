@@ -3,6 +3,7 @@ package com.cm.videomoney.utils
 import android.view.View
 import cm.lib.utils.SpUtils
 import cm.logic.utils.AppConfig
+import com.cm.videomoney.R
 
 /**
  * The hidden switch of the local log: five taps, each within a second of the last, turn it on or
@@ -20,6 +21,6 @@ class LogSwitch {
         taps = 0
         val on = !SpUtils.getBoolean("local_log_on", false)
         AppConfig.setLocalLogEnabled(view.context, on)
-        UiUtils.showToast(if (on) "log on" else "log off")
+        UiUtils.showToast(view.context.getString(if (on) R.string.local_log_on else R.string.local_log_off))
     }
 }

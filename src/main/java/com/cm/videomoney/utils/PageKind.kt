@@ -6,4 +6,7 @@ package com.cm.videomoney.utils
  */
 sealed class PageKind {
     object Generic : PageKind()
+
+    /** The kind itself, as BaseNewsFragment names it (PageKind.Generic.instance). */
+    val instance: PageKind get() = this
 }

@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.ixvora.ui.SettingActivity;
 import com.cm.videomoney.main.setting.SettingFragment;
-import com.ixvora.ui.SettingActivity;
 
 import java.util.Map;
 

@@ -60,7 +60,7 @@ public class MyTabTest extends ServerTest {
         assertFalse(SpUtils.getBoolean("local_log_on", false));
         about.findViewById(R.id.iv_icon).performClick();
         assertTrue(SpUtils.getBoolean("local_log_on", false));
-        assertEquals("log on", ShadowToast.getTextOfLatestToast());
+        assertEquals("本地日志已开启", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
