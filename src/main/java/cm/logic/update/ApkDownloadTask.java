@@ -127,7 +127,7 @@ public class ApkDownloadTask extends BaseManager<Object> implements ApkDownloade
                     rCount += len;
 
                     progress = rCount * 1.0f / fileSize;
-                    if (listener != null) {
+                    if (listener != null && fileSize > 0) {
                         listener.updateProgress(progress);
                     }
                 }
@@ -156,6 +156,8 @@ public class ApkDownloadTask extends BaseManager<Object> implements ApkDownloade
         }
         if (downloaded) {
             postInstall(apkFile.getAbsolutePath());
+        } else if (apkFile.exists()) {
+            apkFile.delete();
         }
     }
 
