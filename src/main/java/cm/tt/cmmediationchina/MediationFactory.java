@@ -34,7 +34,7 @@ import java.util.HashMap;
  * implementations; every other interface has one.
  */
 public class MediationFactory extends FactoryManager {
-    private static MediationFactory instance;
+    private static volatile MediationFactory instance;
     private static Context appContext;
 
     public static boolean enabled = false;
@@ -104,7 +104,7 @@ public class MediationFactory extends FactoryManager {
     }
 
     /**
-     * Double-checked locking on a field that is not volatile.
+     * Double-checked locking on a volatile field.
      */
     public static MediationFactory getInstance() {
         if (instance == null) {
