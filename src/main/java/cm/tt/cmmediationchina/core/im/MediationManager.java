@@ -772,7 +772,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         String strScene = adInfo.getAdUnitId();
         int type = -1;
         try{
-            switch (strScene) {
+            switch (stripSceneSuffix(strScene)) {
                 case "splash":
                     type = 0;
                     break;
