@@ -206,7 +206,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
 
                 @Override
                 public void onRewardVerify(boolean b) {
-                    if (loadListener != null) {
+                    if (b && loadListener != null) {
                         loadListener.onAdReward();
                     }
                 }
