@@ -259,6 +259,8 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
                         if (loadListener != null) {
                             loadListener.onAdLoaded(adRequestParams);
                         }
+                    } else if (loadListener != null) {
+                        loadListener.onAdError(-1, "no ad");
                     }
                 }
 

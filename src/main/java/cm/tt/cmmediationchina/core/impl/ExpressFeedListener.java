@@ -29,6 +29,9 @@ class ExpressFeedListener implements TTAdNative.NativeExpressAdListener {
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         if (list == null || list.size() == 0) {
+            if (callback != null) {
+                callback.onError(-1, "no ad");
+            }
             return;
         }
 

@@ -674,6 +674,8 @@ public class KuaishouAdapter extends BaseAdapter {
 				if (callback != null) {
 					callback.onLoaded(new KsFeedAdHolder(ksFeedAd, listener));
 				}
+			} else if (callback != null) {
+				callback.onError(-1, "no ad");
 			}
 		}
 

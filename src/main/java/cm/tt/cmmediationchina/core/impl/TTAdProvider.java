@@ -776,7 +776,7 @@ public class TTAdProvider extends BaseAdapter {
 
                 @Override
                 public void onFeedAdLoad(List<TTFeedAd> ads) {
-                    if (ads != null) {
+                    if (ads != null && !ads.isEmpty()) {
                         for (TTFeedAd ad : ads) {
                             AdRequestParams params = new AdRequestParams(TTAdProvider.this, "native_banner");
                             params.setData(ad);
@@ -790,6 +790,8 @@ public class TTAdProvider extends BaseAdapter {
                                 callback.onLoaded(params);
                             }
                         }
+                    } else if (callback != null) {
+                        callback.onError(-1, "no ad");
                     }
                 }
             });
@@ -826,7 +828,7 @@ public class TTAdProvider extends BaseAdapter {
 
                 @Override
                 public void onFeedAdLoad(List<TTFeedAd> ads) {
-                    if (ads != null) {
+                    if (ads != null && !ads.isEmpty()) {
                         for (TTFeedAd ad : ads) {
                             AdRequestParams params = new AdRequestParams(TTAdProvider.this, "fox_wall2");
                             params.setData(ad);
@@ -838,6 +840,8 @@ public class TTAdProvider extends BaseAdapter {
                                 callback.onLoaded(params);
                             }
                         }
+                    } else if (callback != null) {
+                        callback.onError(-1, "no ad");
                     }
                 }
             });
@@ -861,7 +865,7 @@ public class TTAdProvider extends BaseAdapter {
 
                 @Override
                 public void onFeedAdLoad(List<TTFeedAd> ads) {
-                    if (ads != null) {
+                    if (ads != null && !ads.isEmpty()) {
                         for (TTFeedAd ad : ads) {
                             AdRequestParams params = new AdRequestParams(TTAdProvider.this, "fox_wall");
                             params.setData(ad);
@@ -870,6 +874,8 @@ public class TTAdProvider extends BaseAdapter {
                                 callback.onLoaded(params);
                             }
                         }
+                    } else if (callback != null) {
+                        callback.onError(-1, "no ad");
                     }
                 }
             });
@@ -891,7 +897,7 @@ public class TTAdProvider extends BaseAdapter {
 
                 @Override
                 public void onFeedAdLoad(List<TTFeedAd> ads) {
-                    if (ads != null) {
+                    if (ads != null && !ads.isEmpty()) {
                         for (TTFeedAd ad : ads) {
                             AdRequestParams params = new AdRequestParams(TTAdProvider.this, "custom_native");
                             params.setData(ad);
@@ -901,6 +907,8 @@ public class TTAdProvider extends BaseAdapter {
                                 callback.onLoaded(params);
                             }
                         }
+                    } else if (callback != null) {
+                        callback.onError(-1, "no ad");
                     }
                 }
             });
