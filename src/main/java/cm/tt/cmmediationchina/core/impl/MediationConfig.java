@@ -113,6 +113,7 @@ public class MediationConfig implements IMediationConfig {
                 return;
             }
             adItemGrid = new ArrayList<>();
+            preferredX = new ArrayList<>();
             preferredY = JsonUtils.getValue(plan, "preferred_y", preferredY);
             JsonUtils.getList(plan, "preferred_x", preferredX, Integer.class, null, null);
             JSONArray adListJson = plan.optJSONArray("ad_list");
