@@ -44,7 +44,7 @@ class RewardVideoInteraction implements TTRewardVideoAd.RewardAdInteractionListe
      */
     @Override
     public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-        if (listener.callback != null) {
+        if (b && listener.callback != null) {
             listener.callback.onReward();
         }
     }
