@@ -40,6 +40,7 @@ class SplashInteraction implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdSkip() {
+        listener.provider.mainHandler.removeCallbacks(hideTask);
         if (listener.callback != null) {
             listener.callback.onClose();
         }
@@ -47,6 +48,7 @@ class SplashInteraction implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdTimeOver() {
+        listener.provider.mainHandler.removeCallbacks(hideTask);
         if (listener.callback != null) {
             listener.callback.onClose();
         }
