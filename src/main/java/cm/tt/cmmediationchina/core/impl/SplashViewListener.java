@@ -32,8 +32,11 @@ class SplashViewListener implements TTAdNative.SplashAdListener {
             return;
         }
         View view = ttSplashAd.getSplashView();
-        // Without a view there is nothing to deliver, so no callback fires.
+        // Without a view there is nothing to deliver, so an error is reported instead.
         if (view == null) {
+            if (callback != null) {
+                callback.onError(-1, "no splash view");
+            }
             return;
         }
         if (callback != null) {
