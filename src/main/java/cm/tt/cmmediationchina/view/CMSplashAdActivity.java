@@ -63,6 +63,14 @@ public class CMSplashAdActivity extends CMBaseActivity {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            int adIndex = sAdBeanList.lastIndexOf(adBean);
+            if (adIndex >= 0) {
+                sAdBeanList.remove(adIndex);
+            }
+            int mgrIndex = sIAdPlatformMgrList.lastIndexOf(iAdPlatformMgr);
+            if (mgrIndex >= 0) {
+                sIAdPlatformMgrList.remove(mgrIndex);
+            }
         }
         return false;
     }
