@@ -46,6 +46,7 @@ public class InterstitialTransparentAdActivity extends AppCompatActivity {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            sAdBeanList.remove(adBean);
         }
         return false;
     }

@@ -189,6 +189,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
             ActivityLauncher.launch(context, intent);
         } catch (Exception e) {
             e.printStackTrace();
+            sAdBeanList.remove(adBean);
             return false;
         }
         return true;

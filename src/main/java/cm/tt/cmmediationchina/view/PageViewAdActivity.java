@@ -65,6 +65,7 @@ public class PageViewAdActivity extends AppCompatActivity {
             ActivityLauncher.launch(context, intent);
         } catch (Exception e) {
             e.printStackTrace();
+            sAdBeanList.remove(adBean);
             return false;
         }
         return true;

@@ -62,6 +62,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
             ActivityLauncher.launch(context, intent);
         } catch (Exception e) {
             e.printStackTrace();
+            sAdBeanList.remove(adBean);
             return false;
         }
         return true;
