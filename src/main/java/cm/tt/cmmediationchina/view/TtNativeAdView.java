@@ -138,8 +138,8 @@ public class TtNativeAdView extends BaseNativeAdView {
     }
 
     /**
-     * Any exception is printed and swallowed. Because view is assigned at inflation, a failure
-     * while binding still returns the inflated, partly bound view rather than null.
+     * Any exception is printed and swallowed. A failure while inflating or binding returns null
+     * rather than a partly bound view.
      */
     private View bindLargeVideoView(View v, ViewGroup container, GMNativeAd data, int mode) {
         View view = v;
@@ -189,6 +189,7 @@ public class TtNativeAdView extends BaseNativeAdView {
 
         } catch (Exception e) {
             e.printStackTrace();
+            view = null;
         }
 
         return view;
