@@ -77,6 +77,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
                 // running.
                 isLoadIdiomsSuccess = false
                 ToastUtil.showToast(R.string.load_request_fail)
+                hintLoading()
                 finish()
             }
 
@@ -105,7 +106,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
     }
 
     private fun hintLoading() {
-        loadingDialog.hide()
+        loadingDialog.dismiss()
     }
 
     private fun showLoading() {
