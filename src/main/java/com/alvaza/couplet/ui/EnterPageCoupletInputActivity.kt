@@ -70,6 +70,7 @@ class EnterPageCoupletInputActivity : BaseActivity<ActivityEnterPageCoupletInput
                 // An empty load closes the page at once, so toQuestionPage does nothing when the
                 // flag is false.
                 isLoadBrainSuccess = false
+                hintLoading()
                 finish()
             }
         })
@@ -97,7 +98,7 @@ class EnterPageCoupletInputActivity : BaseActivity<ActivityEnterPageCoupletInput
     }
 
     private fun hintLoading() {
-        loadingDialog.hide()
+        loadingDialog.dismiss()
     }
 
     private fun showLoading() {
