@@ -19,9 +19,9 @@ public class ChineseCharFilter implements InputFilter {
                 ToastUtil.showToast("只能输入中文");
                 return "";
             }
-            if(source.length()>=maxLength){
-                ToastUtil.showToast("最多只能输入"+maxLength+"个汉字");
-            }
+        }
+        if(dest.length()-(dend-dstart)+(end-start)>maxLength){
+            ToastUtil.showToast("最多只能输入"+maxLength+"个汉字");
         }
         // null keeps the input exactly as typed.
         return null;
