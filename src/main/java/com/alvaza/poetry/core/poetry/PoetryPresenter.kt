@@ -169,7 +169,7 @@ class PoetryPresenter : BaseManager<PoetryListener>(), PoetryView {
         if (nonNullContent == null) return null
         val bean = PoetryBean(
             authorName = data.author_name,
-            content = data.content,
+            content = nonNullContent,
             id = data.id,
             title = data.title
         )
