@@ -30,12 +30,13 @@ class AdRVAdapter<T>(
         adPos = (datas.size + 1).shr(1) //此处为可放一个广告的位置
         val index = position % (datas.size + 1) //position为无限增长的数 -- 加1则为数据加广告的一轮可展示的尺寸
         val dataIndex = if (index > adPos) index - 1 else index //在广告位之后的位置, 要减回因广告增加的1
+        if (index == adPos) itemClickListener?.also { holder.itemView.setOnClickListener(null) }
         binder(
             this,
             holder,
             (if (index == adPos) null else datas[dataIndex]), index
         ) //adPos处给null数据 以用于在ad binder中区分
-        itemClickListener?.also { holder.itemView.setOnClickListener(AdClickListener(it, index, this, dataIndex)) }
+        if (index != adPos) itemClickListener?.also { holder.itemView.setOnClickListener(AdClickListener(it, index, this, dataIndex)) }
     }
 
     override fun getItemCount(): Int {
