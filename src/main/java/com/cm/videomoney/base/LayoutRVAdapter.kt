@@ -21,6 +21,11 @@ class LayoutRVAdapter<T>(
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
         binder(this, holder, datas[position], position)
         // A new listener replaces the one from the holder's previous item on every bind.
-        itemClickListener?.also { holder.itemView.setOnClickListener(LayoutClickListener(it, position, this)) }
+        itemClickListener?.also { listener ->
+            holder.itemView.setOnClickListener { v ->
+                val pos = holder.adapterPosition
+                if (pos >= 0) LayoutClickListener(listener, pos, this).onClick(v)
+            }
+        }
     }
 }
