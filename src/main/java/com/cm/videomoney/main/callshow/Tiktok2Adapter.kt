@@ -25,6 +25,7 @@ class Tiktok2Adapter : PagerAdapter() {
     private var currentPage = 0
 
     private lateinit var mHandAnimator: ValueAnimator
+    private var mHandImage: ImageView? = null
 
     init {
         mVideoBeans = mutableListOf()
@@ -181,6 +182,7 @@ class Tiktok2Adapter : PagerAdapter() {
     fun startHandAnimator(image: ImageView) {
         // Scale pulses 1.0 → 0.8 → 1.0 every second and repeats until cancelled. mHandAnimator
         // keeps only the latest animator started.
+        if (::mHandAnimator.isInitialized) mHandAnimator.cancel()
         val animator = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f)
         animator.duration = 1000
         animator.interpolator = LinearInterpolator()
@@ -192,11 +194,25 @@ class Tiktok2Adapter : PagerAdapter() {
         }
         animator.start()
         mHandAnimator =  animator
+        mHandImage = image
+    }
+
+    private fun isInside(view: View?, root: View): Boolean {
+        var v: View? = view
+        while (v != null) {
+            if (v === root) return true
+            v = v.parent as? View
+        }
+        return false
     }
 
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         val itemView = `object` as View
+        if (::mHandAnimator.isInitialized && isInside(mHandImage, itemView)) {
+            mHandAnimator.cancel()
+            mHandImage = null
+        }
         container.removeView(itemView)
 
         // The preload task is found by the item's video_url at this position, matching the one
