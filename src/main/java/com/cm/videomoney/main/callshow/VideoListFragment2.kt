@@ -440,6 +440,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                     mData.answer_progress?.total_answer_num ?: 0
                 )
                 mDataConfig?.cashout_progress = mData.cashout_progress
+                this@VideoListFragment2.cashoutProgress = mData.cashout_progress
                 setTopWhiteBgLayout(mData.cashout_progress, true)
 
                 if (mData.is_answer_correct == 1) {
@@ -639,6 +640,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
 
             override fun showMainConfig(mData: MainConfigBean) {
                 mDataConfig = mData
+                this@VideoListFragment2.cashoutProgress = mData.cashout_progress
                 if (mData.small_cashout?.is_alert == 1) showAnswerAndWithDrawDialog()
                 requireView().findViewById<TextView>(R.id.userinfo_balance_text).text =
                     "${userMgr.balance}元"
@@ -755,6 +757,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
         super.onDestroyView()
         // The barrage view belongs to the view binding, so it is released with the view.
         viewBinding.barrageview.release()
+        mTimer?.stop()
     }
 
 
