@@ -125,6 +125,7 @@ class DoubleRewardFlagLayout @JvmOverloads constructor(
 
         // Pulses the right icon: scale 1 → 0.8 → 1 each second, repeating forever until hide()
         // cancels it.
+        cancelAnimator()
         animator = ValueAnimator.ofFloat(1f, 0.8f, 1f).apply {
             // Inside apply this sets the animator's duration in ms, not the countdown field of the
             // same name.
