@@ -148,7 +148,7 @@ class ToastView2 : RelativeLayout {
         // Waits for the last icon. With 10 icons: 10 * 100 + 700 = 1700 ms. The last icon starts
         // at 900 ms and ends at 1600 ms.
         postDelayed({
-            callback?.run()
+            if (isAttachedToWindow) callback?.run()
         }, (count * 100 + flyDuration).toLong())
     }
 

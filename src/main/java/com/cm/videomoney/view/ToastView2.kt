@@ -164,7 +164,7 @@ class ToastView2 : RelativeLayout {
 
         // 总完成回调延迟
         postDelayed({
-            callback?.onComplete()
+            if (isAttachedToWindow) callback?.onComplete()
         }, count * 100L + moveDuration)
     }
 
