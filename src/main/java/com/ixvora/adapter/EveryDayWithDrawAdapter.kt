@@ -73,6 +73,7 @@ class EveryDayWithDrawAdapter(
      * holder
      */
     inner class MenuViewHolder(val viewBinding: ItemEverydayTixianBinding) : BaseViewHolder(viewBinding.root) {
+        private var mTimer: CountdownTimer? = null
         /**
          * 显示数据
          *
@@ -81,7 +82,9 @@ class EveryDayWithDrawAdapter(
         fun showInfo(mData: GoalStatus, position: Int) {
             // The timer is cancelled before each start so a second start on the same instance does
             // not run alongside an earlier countdown.
+            mTimer?.cancel()
             val timer = AppHolder.getInstance().createInstance(CountdownTimer::class.java)
+            mTimer = timer
             viewBinding.run {
                 countText.text = mData.goal_num.toString() + "题"
                 // Status 2 with time left shows the countdown instead of progress. Status 2 with
@@ -97,6 +100,7 @@ class EveryDayWithDrawAdapter(
                     timer?.start(0, 1000) {
                         if (mData.surplus_time > 0) {
                             mData.surplus_time -= 1000
+                            if (mData.surplus_time < 0) mData.surplus_time = 0
                             countDownText.text = formatCountdown(mData.surplus_time / 1000L)
                             countDownText.show()
                         } else {

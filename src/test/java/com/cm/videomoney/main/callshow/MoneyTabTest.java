@@ -174,6 +174,15 @@ public class MoneyTabTest extends ServerTest {
         for (int k = 0; k < 3; k++) AppLauncher.idle();
         assertTrue(user().getAsJsonObject("dailyDraws").has("5"));
         assertEquals(1, user().getAsJsonArray("pending").size());
+        // the drawn goal counts down to its money's arrival, then shows its progress again
+        money.requireView().findViewById(R.id.everydayLuckyDrawLayout).performClick();
+        AppLauncher.idle();
+        daily = (EveryDayWithDrawDialog) ShadowDialog.getLatestDialog();
+        View drawn = ((androidx.recyclerview.widget.RecyclerView) daily.findViewById(R.id.recycle_view)).getChildAt(0);
+        assertEquals(View.VISIBLE, drawn.findViewById(R.id.countDownText).getVisibility());
+        for (int s = 0; s < 62; s++) org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        drawn = ((androidx.recyclerview.widget.RecyclerView) daily.findViewById(R.id.recycle_view)).getChildAt(0);
+        assertEquals(View.GONE, drawn.findViewById(R.id.countDownText).getVisibility());
     }
 
     @Test
