@@ -169,6 +169,7 @@ class WithDrawCountListAdapter(
                     viewBinding.tvYuan.setTextColor(ResourceUtils.getColor(R.color.white))
                 } else {
                     viewBinding.llBg.setBackgroundResource(R.drawable.shape_withdraw_play_yellow)
+                    viewBinding.tvTag.setBackgroundResource(R.drawable.bg_withdraw_tag_yellow)
                     viewBinding.tvTag.setTextColor(ResourceUtils.getColor(R.color.white))
                     viewBinding.tvMoney.setTextColor(ResourceUtils.getColor(R.color.color_653800))
                     viewBinding.tvYuan.setTextColor(ResourceUtils.getColor(R.color.color_653800))
@@ -182,9 +183,9 @@ class WithDrawCountListAdapter(
             }
             viewBinding.flContainer.isClickable = mData.status == 1
             viewBinding.flContainer.setOnClickListener {
-                // Clicks on the current selection or on status 0 rows do nothing; a new selection
-                // rebinds every row so the old and new rows both restyle.
-                if (position == mSelectIndex || mData.status == 0) {
+                // Clicks on the current selection or on rows whose status is not 1 do nothing; a new
+                // selection rebinds every row so the old and new rows both restyle.
+                if (position == mSelectIndex || mData.status != 1) {
                     return@setOnClickListener
                 }
                 mSelectIndex = position
