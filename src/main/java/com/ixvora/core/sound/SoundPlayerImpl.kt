@@ -19,6 +19,9 @@ class SoundPlayerImpl : SoundPlayer {
             .setUsage(AudioAttributes.USAGE_GAME)
             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
             .build()
+        if (::mSoundPool.isInitialized) {
+            mSoundPool.release()
+        }
         // Up to 16 streams can sound at the same time.
         mSoundPool = SoundPool.Builder()
             .setMaxStreams(16)
