@@ -45,8 +45,10 @@ class LoadingDialog constructor(
         mAnimator = rotation
         if (mAutoShow) {
             mTimer.start(10000L, 0L, {
-                // show the cancel button once the 10 s timer fires
-                ViewUtils.show(viewBinding.tvCancel)
+                // show the cancel button once the 10 s timer fires, if the dialog is still showing
+                if (isShowing) {
+                    ViewUtils.show(viewBinding.tvCancel)
+                }
             })
         }
         viewBinding.tvCancel.setOnClickListener {
