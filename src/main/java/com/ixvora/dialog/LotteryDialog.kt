@@ -80,6 +80,11 @@ class LotteryDialog(
                 val index = mDataList.indexOfFirst {
                     it.id == mData.id
                 }
+                if (index < 0) {
+                    // No cell shows this award, so the result is shown without a spin.
+                    onResult()
+                    return
+                }
 
                 startLottery(index, mAnimDuration)
             }
