@@ -44,7 +44,7 @@ class ReceiveMoneyDialog(
             if(content.isNotEmpty()){
                 val spannableString = SpannableString(content)
                 // Colors the title from offset 4 up to one before its end.
-                spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FE8C00")), 4, content.length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (content.length >= 5) spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FE8C00")), 4, content.length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 it.tvContent1.text = spannableString
             }
 
@@ -61,12 +61,12 @@ class ReceiveMoneyDialog(
             val next = DecimalFormat("#.##").format(current)
             // Share of the cash-out target as a percentage: with current 3.5 and totalCount 10,
             // percent is 35.0, shown as "35.00%" with the bar at 35.
-            val percent = current*1.0f/totalCount*100
+            val percent = if (totalCount > 0f) current*1.0f/totalCount*100 else 0f
             it.tvBottom1.text =totalCurrent
             val strContent = activity.getString(R.string.dialog_receive_bottom_content,next,totalCurrent)
             val spannable = SpannableString(strContent)
-            spannable.setColorSpan(current.toString(), Color.RED)
-            spannable.setColorSpan(totalCount.toString(), Color.RED)
+            spannable.setColorSpan(next, Color.RED)
+            spannable.setColorSpan(totalCurrent, Color.RED)
             it.tvBottom2.text = spannable
             it.tvProgress.text = "${DecimalFormat("0.00").format(percent)}%"
             it.progressBar.progress = percent.toInt()
