@@ -13,6 +13,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import cm.lib.utils.enable
+import cm.logic.utils.ToastUtil
 import com.ixvora.databinding.ActivityWebviewBinding
 import com.model.base.base.BaseActivity
 
@@ -47,7 +48,7 @@ class WebViewActivity: BaseActivity<ActivityWebviewBinding>() {
 
     private fun dealUrl() {
         // PDF links open in an external viewer and the WebView loads nothing. If no app can handle
-        // the link, the exception is only printed.
+        // the link, a short message is shown.
         if (mTargetUrl.endsWith(".pdf")) {
             try {
                 val uri = Uri.parse(mTargetUrl)
@@ -55,6 +56,7 @@ class WebViewActivity: BaseActivity<ActivityWebviewBinding>() {
                 startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtil.showToast("没有可以打开此文件的应用")
             }
             return
         } else {
