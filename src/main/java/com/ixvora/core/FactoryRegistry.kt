@@ -2,7 +2,7 @@ package com.ixvora.core
 
 import android.app.Application
 import cm.lib.core.api.CoreService
-import cm.lib.core.im.FactoryManager as BaseFactory
+import cm.lib.core.im.FactoryManager
 import com.ixvora.core.bind.BindController
 import com.ixvora.core.bind.BindPresenter
 import com.ixvora.core.config.AppConfig
@@ -32,7 +32,7 @@ typealias TaskFactory = FactoryRegistry
 /**
  * Maps each service interface to the implementation classes registered for it.
  */
-class FactoryRegistry : BaseFactory() {
+class FactoryRegistry : FactoryManager() {
     /**
      * Must be assigned before the companion's application getter is read, or the lateinit access
      * throws.

@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cm.lib.AppHolder
-import cm.lib.core.api.CountdownTimer as CoreTimer
-import cm.lib.utils.EventBus as EventUtils
+import cm.lib.core.api.CountdownTimer
+import cm.lib.utils.EventBus
 import cm.lib.utils.ScreenUtils
 import cm.lib.utils.setOnceClickListener
 import cm.logic.utils.ToastUtil
@@ -104,9 +104,9 @@ class LotteryDialog(
 
     private val mRunningLoopTime = 100L
     private val mAnimDuration = 2000L
-    private var mRunningTimer: CoreTimer =
-        AppHolder.getInstance().createInstance(CoreTimer::class.java)
-    private var mDelayTimer: CoreTimer = AppHolder.getInstance().createInstance(CoreTimer::class.java)
+    private var mRunningTimer: CountdownTimer =
+        AppHolder.getInstance().createInstance(CountdownTimer::class.java)
+    private var mDelayTimer: CountdownTimer = AppHolder.getInstance().createInstance(CountdownTimer::class.java)
 
     /**
      * Spins a highlight around the eight cells, one step per 100 ms. For `duration` ms it keeps
@@ -118,7 +118,7 @@ class LotteryDialog(
         // A call made while the fixed spin time is still running is ignored.
         if (mIsRunning) return
         mRunningTimer.cancel()
-        mRunningTimer = AppHolder.getInstance().createInstance(CoreTimer::class.java)
+        mRunningTimer = AppHolder.getInstance().createInstance(CountdownTimer::class.java)
         mRunningTimer.schedule(0, mRunningLoopTime) { timerTask ->
 
             mViewList[getLastIndex(mCurrent)].mView.setBackgroundResource(R.drawable.bg_lottery_item_white)
@@ -144,7 +144,7 @@ class LotteryDialog(
         // When this fires, mIsRunning turns false and the spin loop starts checking for the result
         // cell.
         mDelayTimer.cancel()
-        mDelayTimer = AppHolder.getInstance().createInstance(CoreTimer::class.java)
+        mDelayTimer = AppHolder.getInstance().createInstance(CountdownTimer::class.java)
         mDelayTimer.schedule(duration, 0) { timerTask ->
             mIsRunning = false
         }
@@ -189,7 +189,7 @@ class LotteryDialog(
                 (awardDrawBean?.surplus_time?: 0L).toString()
             ) {
                 dismiss()
-                EventUtils.post(
+                EventBus.post(
                     "event_change_tab",
                     ChangeTabBean(TabType.cash, "money")
                 ) // 切换到提现
@@ -203,7 +203,7 @@ class LotteryDialog(
             RedEnvelopeBig2Dialog.showContinueDialog(activity, onActionClick = {
                 MoneyReporter.reportMoneyDone()
                 it.dismiss()
-                EventUtils.post(
+                EventBus.post(
                     "event_change_tab",
                     ChangeTabBean(TabType.money, "money")
                 )

@@ -3,7 +3,7 @@ package com.ixvora.dialog
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import cm.lib.utils.ResourceUtils as ResUtils
+import cm.lib.utils.ResourceUtils
 import cm.lib.utils.toast
 import cm.lib.utils.visible
 import com.ixvora.R
@@ -63,7 +63,7 @@ class WechatLoginDialog(
         viewBinding.tvLoginWx.setOnClickListener {
             ToastHelper.reportLoginClick()
             if (!bAgreeServer) {
-                ResUtils.getString(R.string.plase_agree).toast()
+                ResourceUtils.getString(R.string.plase_agree).toast()
                 return@setOnClickListener
             }
             // A device exception alone does not block login. Only when AppConfig also reports a

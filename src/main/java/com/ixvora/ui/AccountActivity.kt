@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import cm.lib.AppHolder
-import cm.lib.core.api.AbTestProvider as HitService
+import cm.lib.core.api.AbTestProvider
 import cm.lib.utils.MmkvUtils
 import cm.lib.utils.ResourceUtils
 import cm.lib.utils.TextUtils2
@@ -84,7 +84,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         stringBuilder.append("\n")
         stringBuilder.append(ApiConfig.instance.host)
         stringBuilder.append("\n")
-        stringBuilder.append("hitIndex:" + AppHolder.getInstance().createInstance(HitService::class.java).getHitIndex())
+        stringBuilder.append("hitIndex:" + AppHolder.getInstance().createInstance(AbTestProvider::class.java).getHitIndex())
         stringBuilder.append("\n")
         stringBuilder.append("")
         stringBuilder.append("\n")

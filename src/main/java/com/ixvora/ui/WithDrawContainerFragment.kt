@@ -13,7 +13,7 @@ import cm.lib.utils.ToastUtils as LibToastUtils
 import cm.lib.utils.visibleIf
 import cm.logic.utils.DensityUtil
 import cm.lib.utils.ResourceUtils
-import cm.lib.utils.ViewUtils as VisibilityUtils
+import cm.lib.utils.ViewUtils
 import coil.load
 import com.ixvora.R
 import com.ixvora.report.TaskReporter
@@ -230,25 +230,25 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
         // Only types 2 and 3 hide layout3. Every other type shows it.
         when (info.type) {
             1 -> {
-                VisibilityUtils.show(viewBinding.layout3)
+                ViewUtils.show(viewBinding.layout3)
             }
             2 -> {
-                VisibilityUtils.hide(viewBinding.layout3)
+                ViewUtils.hide(viewBinding.layout3)
             }
             3 -> {
-                VisibilityUtils.hide(viewBinding.layout3)
+                ViewUtils.hide(viewBinding.layout3)
             }
             else -> {
-                VisibilityUtils.show(viewBinding.layout3)
+                ViewUtils.show(viewBinding.layout3)
             }
         }
         // Reset the markers and the hand pulse first, so nothing from the plan chosen before stays
         // on screen when the user switches plans.
-        VisibilityUtils.hide(viewBinding.ivCompete1)
-        VisibilityUtils.hide(viewBinding.ivCompete2)
-        VisibilityUtils.hide(viewBinding.ivCompete3)
+        ViewUtils.hide(viewBinding.ivCompete1)
+        ViewUtils.hide(viewBinding.ivCompete2)
+        ViewUtils.hide(viewBinding.ivCompete3)
         //设置手显示标示：百分百完成动画
-        VisibilityUtils.hide(viewBinding.ivHand)
+        ViewUtils.hide(viewBinding.ivHand)
         stopHandAnim()
         val title =
             getString(R.string.withdraw_desc_title, info.money.toString())
@@ -274,10 +274,10 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
                 }
             }
             if (progress >= 90) {
-                VisibilityUtils.show(viewBinding.ivCompete1)
+                ViewUtils.show(viewBinding.ivCompete1)
             }
             if (progress >= 100) {
-                VisibilityUtils.show(viewBinding.ivCompete3)
+                ViewUtils.show(viewBinding.ivCompete3)
             }
         } else {
             info.detail?.let { detail ->
@@ -332,13 +332,13 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
             // The 95 marker exists only for large plans. The small-amount path shows only the 90
             // and 100 markers.
             if (progress >= 90) {
-                VisibilityUtils.show(viewBinding.ivCompete1)
+                ViewUtils.show(viewBinding.ivCompete1)
             }
             if (progress >= 95) {
-                VisibilityUtils.show(viewBinding.ivCompete2)
+                ViewUtils.show(viewBinding.ivCompete2)
             }
             if (progress >= 100) {
-                VisibilityUtils.show(viewBinding.ivCompete3)
+                ViewUtils.show(viewBinding.ivCompete3)
             }
         }
 
@@ -367,7 +367,7 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
         // Stop any running animator first, so two never scale the same view.
         stopHandAnim()
         val animIv = viewBinding.ivHand
-        VisibilityUtils.show(animIv)
+        ViewUtils.show(animIv)
         // Pulses 1.0 to 0.8 and back once a second. A repeatCount of -1 is ValueAnimator.INFINITE,
         // so it runs until stopHandAnim.
         mHandAnimator = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f).apply {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import cm.largeboard.R
 import cm.largeboard.databinding.AlertAgreementGuideBinding
-import cm.lib.utils.LogUtils as UtilsLog
+import cm.lib.utils.LogUtils
 import com.cm.videomoney.utils.SpanUtils
 import com.ixvora.ui.WebViewActivity
 import com.model.base.base.BaseActivity
@@ -77,7 +77,7 @@ class AgreementGuideAlert : BaseActivity<AlertAgreementGuideBinding>() {
     }
 
     private fun logShow() {
-        UtilsLog.log("policy_dialog", "show", null)
+        LogUtils.log("policy_dialog", "show", null)
     }
 
     /**
@@ -86,7 +86,7 @@ class AgreementGuideAlert : BaseActivity<AlertAgreementGuideBinding>() {
     private fun log(type: String) {
         val data = JSONObject()
         data.put("type", type)
-        UtilsLog.log("policy_dialog", "show", data)
+        LogUtils.log("policy_dialog", "show", data)
     }
 
     /**

@@ -2,11 +2,11 @@ package com.alvaza.poetry.core
 
 import android.app.Application
 import cm.lib.core.api.CoreService
-import cm.lib.core.im.FactoryManager as FactoryRegistry
+import cm.lib.core.im.FactoryManager
 import com.alvaza.poetry.core.poetry.PoetryPresenter
 import com.alvaza.poetry.core.poetry.PoetryView
 
-class PoetryFactories : FactoryRegistry() {
+class PoetryFactories : FactoryManager() {
     init {
         // The map must exist before registerFactory runs, because registerFactory dereferences it
         // with !!.

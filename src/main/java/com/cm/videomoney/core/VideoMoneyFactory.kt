@@ -2,7 +2,7 @@ package com.cm.videomoney.core
 
 import android.app.Application
 import cm.lib.core.api.CoreService
-import cm.lib.core.im.FactoryManager as BaseFactory
+import cm.lib.core.im.FactoryManager
 import cm.videoplayer.core.callvideo.CallVideoContract
 import cm.videoplayer.core.callvideo.CallVideoPresenter
 import cm.videoplayer.core.callvideo.CallVideoPresenterAlt
@@ -23,7 +23,7 @@ import com.cm.videomoney.core.setting.FeedbackView
  * One factory per process; application is lateinit, so reading it through the companion before
  * assignment throws.
  */
-class VideoMoneyFactory : BaseFactory() {
+class VideoMoneyFactory : FactoryManager() {
     lateinit var application: Application
 
     companion object {

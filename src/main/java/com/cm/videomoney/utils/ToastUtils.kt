@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import cm.logic.utils.ToastHook
 import com.cm.videomoney.R
-import com.cm.videomoney.core.VideoMoneyFactory as MyFactory
+import com.cm.videomoney.core.VideoMoneyFactory
 
 object ToastUtils {
     /**
@@ -15,7 +15,7 @@ object ToastUtils {
      * white 16sp label with 10dp padding on every side, converted to pixels.
      */
     fun show(content: String, duration: Int = Toast.LENGTH_SHORT) {
-        val application = MyFactory.application
+        val application = VideoMoneyFactory.application
         val toast = Toast(application)
         toast.setGravity(Gravity.CENTER, 0, 0)
         val view = TextView(application)

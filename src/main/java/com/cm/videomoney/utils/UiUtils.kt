@@ -3,7 +3,7 @@ package com.cm.videomoney.utils
 import android.widget.Toast
 import cm.lib.utils.ScreenUtils
 import cm.logic.utils.ToastHook
-import com.cm.videomoney.core.VideoMoneyFactory as MyFactory
+import com.cm.videomoney.core.VideoMoneyFactory
 
 object UiUtils {
 fun String.showToast(duration: Int = Toast.LENGTH_SHORT) {
@@ -11,7 +11,7 @@ fun String.showToast(duration: Int = Toast.LENGTH_SHORT) {
     // caller.
     try {
         val toast = Toast.makeText(
-                MyFactory.application,
+                VideoMoneyFactory.application,
                 this,
                 duration
             )
@@ -24,20 +24,20 @@ fun String.showToast(duration: Int = Toast.LENGTH_SHORT) {
 
 fun dpToPx(dp: Int): Int {
     return ScreenUtils.dpToPx(
-        MyFactory.application,
+        VideoMoneyFactory.application,
         dp
     )
 }
 
 @JvmStatic
 fun getColor2(colorId: Int): Int {
-    return MyFactory.application.resources.getColor(
+    return VideoMoneyFactory.application.resources.getColor(
         colorId
     )
 }
 
 fun getString2(stringId: Int): String {
-    return MyFactory.application.resources.getString(stringId)
+    return VideoMoneyFactory.application.resources.getString(stringId)
 }
 
 /**

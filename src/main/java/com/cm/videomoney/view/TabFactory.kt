@@ -2,7 +2,7 @@ package com.cm.videomoney.view
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import cm.lib.utils.ResourceUtils as ColorUtils
+import cm.lib.utils.ResourceUtils
 import cm.lib.utils.navigateForFragment
 import com.cm.videomoney.R
 import com.cm.videomoney.main.callshow.VideoListFragment2
@@ -16,8 +16,8 @@ object TabFactory {
     /**
      * Both colors are the same, so active and inactive tabs differ only by icon.
      */
-    private val activeColor = ColorUtils.getColor(R.color.white)
-    private val inactiveColor = ColorUtils.getColor(R.color.white)
+    private val activeColor = ResourceUtils.getColor(R.color.white)
+    private val inactiveColor = ResourceUtils.getColor(R.color.white)
 
     /**
      * Types not listed here get the cash tab's icons and label.

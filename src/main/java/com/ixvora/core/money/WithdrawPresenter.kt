@@ -7,7 +7,7 @@ import android.util.Log
 
 import cm.lib.AppHolder
 import cm.lib.core.api.HttpClient
-import cm.lib.core.api.HttpResult as HttpResponse
+import cm.lib.core.api.HttpResult
 import cm.lib.core.im.BaseManager
 import cm.lib.utils.ToastUtils
 import cm.lib.utils.LogUtils
@@ -43,7 +43,7 @@ class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
         val appConfig = FactoryRegistry.getInstance().createInstance(AppConfig::class.java)
         val cashOut= appConfig.cashOut
         Log.i("ccc","=="+cashOut)
-        RequestUtils.requestData(ApiConfig.buildUrl("/api/v1/video_brush/cashout/config"),  mapOf("cash_out" to cashOut)) { httpResponse: HttpResponse ->
+        RequestUtils.requestData(ApiConfig.buildUrl("/api/v1/video_brush/cashout/config"),  mapOf("cash_out" to cashOut)) { httpResponse: HttpResult ->
             val baseBean = try {
                 val jsonStr = ApiHelper.responseToString(httpResponse)
                 // An empty body or a JSON error yields a null bean, which handleResult still
@@ -133,7 +133,7 @@ class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
 
     override fun selectPlan(page: Int, isRefresh: Boolean) {
         // Pages are fixed at 20 items; isRefresh is passed unchanged to showRecords.
-        RequestUtils.requestData(ApiConfig.buildUrl("/api/v1/video_brush/cashout/list"),  mapOf("page" to page, "page_size" to 20)) { response: HttpResponse ->
+        RequestUtils.requestData(ApiConfig.buildUrl("/api/v1/video_brush/cashout/list"),  mapOf("page" to page, "page_size" to 20)) { response: HttpResult ->
             val baseBean =try {
                 val jsonStr = ApiHelper.responseToString(response)
                 if(jsonStr.isEmpty()) null else  Gson().fromJson<BaseBean<WithdrawRecord?>?>(jsonStr,object : TypeToken<BaseBean<WithdrawRecord?>>(){}.type)

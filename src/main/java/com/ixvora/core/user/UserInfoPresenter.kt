@@ -1,6 +1,6 @@
 package com.ixvora.core.user
 
-import cm.lib.core.im.BaseManager as f
+import cm.lib.core.im.BaseManager
 import com.ixvora.bean.UserInfoBean
 import com.ixvora.core.ApiConfig
 import com.google.gson.Gson
@@ -9,7 +9,7 @@ import com.model.base.bean.BaseBean
 import com.model.base.utils.ApiHelper
 import com.model.base.utils.RequestUtils
 
-class UserInfoPresenter : f<BalanceListener>(), UserPresenter {
+class UserInfoPresenter : BaseManager<BalanceListener>(), UserPresenter {
 
     var userBean: BaseBean<UserInfoBean>? = null
     override var balance: Float = 0f

@@ -1,13 +1,13 @@
 package com.ixvora.core.user
 
-import cm.lib.core.api.Disposable as h
-import cm.lib.core.api.ListenerRegistry as j
+import cm.lib.core.api.Disposable
+import cm.lib.core.api.ListenerRegistry
 import com.ixvora.bean.UserInfoBean
 
 /**
  * Presenter for the user's info, level and locally held balance.
  */
-interface UserPresenter : h, j<BalanceListener> {
+interface UserPresenter : Disposable, ListenerRegistry<BalanceListener> {
     fun loadUserInfo()
     /**
      * Changes the balance locally; a negative count subtracts.

@@ -1,7 +1,7 @@
 package com.ixvora.core.video
 
-import cm.lib.core.api.Disposable as h
-import cm.lib.core.api.ListenerRegistry as j
+import cm.lib.core.api.Disposable
+import cm.lib.core.api.ListenerRegistry
 import com.ixvora.bean.AnswerCashoutAward
 import com.ixvora.bean.DailyCashoutAward
 
@@ -9,7 +9,7 @@ import com.ixvora.bean.DailyCashoutAward
  * Coins, answer count and round each have a setter and a getter; time left and score are only read
  * here.
  */
-interface VideoPresenter : h, j<VideoView2> {
+interface VideoPresenter : Disposable, ListenerRegistry<VideoView2> {
     fun loadData()
     fun showMessage(message: String)
     fun showDialogText(title: String, text: String)

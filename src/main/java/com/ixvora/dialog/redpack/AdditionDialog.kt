@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import cm.lib.utils.ResourceUtils as ResUtils
+import cm.lib.utils.ResourceUtils
 import com.ixvora.R
 import com.ixvora.report.TaskReporter
 import com.ixvora.databinding.DialogAdditionBinding
@@ -45,20 +45,20 @@ class AdditionDialog(activity: AppCompatActivity) :
         // Each line pairs a question count with its bonus percentage, both colored theme_red: 5
         // gives 10%, 15 gives 20%, 35 gives 30%, 50 gives 50%.
         tv1.setDoubleFormattedText(
-            ResUtils.getString(R.string.liandui_text1), "5题", "10%",
-            ResUtils.getColor(R.color.theme_red)
+            ResourceUtils.getString(R.string.liandui_text1), "5题", "10%",
+            ResourceUtils.getColor(R.color.theme_red)
         )
         tv2.setDoubleFormattedText(
-            ResUtils.getString(R.string.liandui_text2), "15题", "20%",
-            ResUtils.getColor(R.color.theme_red)
+            ResourceUtils.getString(R.string.liandui_text2), "15题", "20%",
+            ResourceUtils.getColor(R.color.theme_red)
         )
         tv3.setDoubleFormattedText(
-            ResUtils.getString(R.string.liandui_text3), "35题", "30%",
-            ResUtils.getColor(R.color.theme_red)
+            ResourceUtils.getString(R.string.liandui_text3), "35题", "30%",
+            ResourceUtils.getColor(R.color.theme_red)
         )
         tv4.setDoubleFormattedText(
-            ResUtils.getString(R.string.liandui_text4), "50题", "50%",
-            ResUtils.getColor(R.color.theme_red)
+            ResourceUtils.getString(R.string.liandui_text4), "50题", "50%",
+            ResourceUtils.getColor(R.color.theme_red)
         )
 
     }

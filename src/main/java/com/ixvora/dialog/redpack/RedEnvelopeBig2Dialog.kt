@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.appcompat.app.AppCompatActivity
 
-import cm.lib.utils.ResourceUtils as ResHelper
+import cm.lib.utils.ResourceUtils
 
 import com.ixvora.R
 import com.ixvora.report.AdTracker
@@ -75,10 +75,10 @@ class RedEnvelopeBig2Dialog(
             SpanUtils2.setForegroundColor(content1, "提现概率$rate", Color.RED)
             val dialog = RedEnvelopeBig2Dialog(
                 activity,
-                title = ResHelper.getString(R.string.dialog_title_continue),
-                content1 = ResHelper.getString(R.string.dialog_content_watch_ad),
+                title = ResourceUtils.getString(R.string.dialog_title_continue),
+                content1 = ResourceUtils.getString(R.string.dialog_content_watch_ad),
                 content2 = content1,
-                buttonText = ResHelper.getString(R.string.continue_dati),
+                buttonText = ResourceUtils.getString(R.string.continue_dati),
                 onActionClick = onActionClick
             )
             dialog.show()

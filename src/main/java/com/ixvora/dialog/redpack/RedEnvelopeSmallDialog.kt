@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import cm.lib.AppHolder
 import cm.lib.core.api.CountdownTimer
-import cm.lib.utils.ResourceUtils as ResUtils
+import cm.lib.utils.ResourceUtils
 import com.ixvora.R
 import com.ixvora.report.ActionReporter
 import com.ixvora.report.MoneyReporter
@@ -81,7 +81,7 @@ class RedEnvelopeSmallDialog(
             tvAction.setOnClickListener {
                 // Reporting depends on the button text. Type "1" and type "2" report to different
                 // reporters, other types report nothing, and onActionClick always runs.
-                if (buttonText == ResUtils.getString(R.string.dialog_go_withdraw)) {
+                if (buttonText == ResourceUtils.getString(R.string.dialog_go_withdraw)) {
                     when (type) {
                         "1" -> {
                             MoneyReporter.Companion.reportGoWithdraw()
@@ -119,14 +119,14 @@ class RedEnvelopeSmallDialog(
             return RedEnvelopeSmallDialog(
                 activity,
                 type,
-                ResUtils.getString(R.string.dialog_title_congratulations),
+                ResourceUtils.getString(R.string.dialog_title_congratulations),
                 SpannableString(activity.getString(R.string.dialog_withdraw_warning, money)).apply {
                     SpanUtils2.highlight(this, "提现" + money, Color.RED)
                 },
                 SpannableString(activity.getString(R.string.dialog_withdraw_time, time)).apply {
                     SpanUtils2.highlight(this, time, Color.RED)
                 },
-                ResUtils.getString(R.string.dialog_go_withdraw),
+                ResourceUtils.getString(R.string.dialog_go_withdraw),
                 onActionClick
             ).also { it.show() }
         }
@@ -145,7 +145,7 @@ class RedEnvelopeSmallDialog(
             RedEnvelopeSmallDialog(
                 activity,
                 "",
-                ResUtils.getString(R.string.dialog_title_congratulations),
+                ResourceUtils.getString(R.string.dialog_title_congratulations),
                 SpannableString(
                     activity.getString(
                         R.string.dialog_withdraw_content1,
@@ -162,7 +162,7 @@ class RedEnvelopeSmallDialog(
                 ).apply {
                     SpanUtils2.highlight(this, "$amount2", Color.RED)
                 },
-                ResUtils.getString(R.string.continue_dati),
+                ResourceUtils.getString(R.string.continue_dati),
                 onActionClick
             ).also { it.show() }
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cm.largeboard.R
 import cm.largeboard.databinding.DialogNewUserBinding
 import cm.largeboard.main.dialog.BaseDialog
-import cm.lib.utils.ResourceUtils as ResUtil
+import cm.lib.utils.ResourceUtils
 import g.a.p.SpanUtil
 
 class NewUserAlert(activity: AppCompatActivity) : BaseDialog<DialogNewUserBinding>(activity) {
@@ -28,7 +28,7 @@ class NewUserAlert(activity: AppCompatActivity) : BaseDialog<DialogNewUserBindin
         // The same string fills the format placeholder and is passed to every SpanUtil call, so
         // the amount must stay identical in both places.
         val gold = 200.toString()
-        val goldText = String.format(ResUtil.getString(R.string.new_user_text), gold)
+        val goldText = String.format(ResourceUtils.getString(R.string.new_user_text), gold)
         val spannableString = SpannableString(goldText)
         // Colour, flags and bold are all applied to the same amount text.
         SpanUtil.setColor(spannableString, gold, Color.parseColor("#FF5C00"))

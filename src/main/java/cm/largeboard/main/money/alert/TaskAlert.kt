@@ -9,7 +9,7 @@ import cm.largeboard.databinding.DialogTaskAlertBinding
 import cm.largeboard.main.dialog.BaseDialog
 import com.bumptech.glide.Glide
 import g.a.m.StatsHelper
-import cm.lib.utils.ResourceUtils as ResUtil
+import cm.lib.utils.ResourceUtils
 
 /**
  * 任务弹窗
@@ -68,7 +68,7 @@ class TaskAlert(
             }
 
             // button_txt fills the placeholder in task_dialog_text.
-            val buttonTitle = String.format(ResUtil.getString(R.string.task_dialog_text), bean.button_txt)
+            val buttonTitle = String.format(ResourceUtils.getString(R.string.task_dialog_text), bean.button_txt)
             it.tvContent.text = buttonTitle
             it.btnGo.setOnClickListener(::onGoButtonClick)
             it.btnNext.setOnClickListener(::onNextButtonClick)

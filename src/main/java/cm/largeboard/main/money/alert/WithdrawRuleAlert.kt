@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cm.largeboard.R
 import cm.largeboard.databinding.AlertWithdrawRuleBinding
 import cm.largeboard.main.dialog.BaseDialog
-import cm.lib.utils.ResourceUtils as ResUtil
+import cm.lib.utils.ResourceUtils
 
 class WithdrawRuleAlert(activity: AppCompatActivity) : BaseDialog<AlertWithdrawRuleBinding>(activity) {
 
@@ -29,7 +29,7 @@ class WithdrawRuleAlert(activity: AppCompatActivity) : BaseDialog<AlertWithdrawR
         binding.btnConfirm.setOnClickListener(::onConfirmClick)
         // The app_name resource fills the placeholder, so the rule text follows whatever name the
         // build carries.
-        binding.tvTips.text = String.format(ResUtil.getString(R.string.withdraw_rule_tips), ResUtil.getString(R.string.app_name))
+        binding.tvTips.text = String.format(ResourceUtils.getString(R.string.withdraw_rule_tips), ResourceUtils.getString(R.string.app_name))
     }
 
     override fun getViewBinding(inflater: LayoutInflater): AlertWithdrawRuleBinding {

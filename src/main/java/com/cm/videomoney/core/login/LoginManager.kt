@@ -3,13 +3,13 @@ package com.cm.videomoney.core.login
 import android.os.Message
 import android.text.TextUtils
 import cm.lib.AppHolder
-import cm.lib.core.api.HttpClient as HttpService
+import cm.lib.core.api.HttpClient
 import cm.lib.core.api.TaskCallback
 import cm.lib.core.api.TaskExecutor
 import cm.lib.utils.JsonUtils
 import cm.lib.utils.LogUtils
 import cm.lib.utils.MmkvUtils
-import cm.lib.utils.ToastUtils as StringUtils
+import cm.lib.utils.ToastUtils
 import com.cm.videomoney.bean.LoginResult
 import com.cm.videomoney.core.ApiUrls
 import com.cm.videomoney.core.VideoMoneyFactory
@@ -55,10 +55,10 @@ object LoginManager {
             val url = ApiUrls.buildUrl("/api/v1/video_brush/login")
             val params1 = RequestUtils.buildParams(params.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
             LogUtils.debug("requestData", "request:${url}\n para:${params1}")
-            val response = AppHolder.getInstance().createInstance(HttpService::class.java).request(url, params1, null)
+            val response = AppHolder.getInstance().createInstance(HttpClient::class.java).request(url, params1, null)
             LogUtils.debug(
                 "requestData",
-                "response:${url} \n ${if (StringUtils.isNotEmpty(UserInfoUtils.getResponseString(response))) UserInfoUtils.getResponseString(response) else response.text()} "
+                "response:${url} \n ${if (ToastUtils.isNotEmpty(UserInfoUtils.getResponseString(response))) UserInfoUtils.getResponseString(response) else response.text()} "
             )
 
             // An empty body or a parse failure gives null, which becomes code 0 below.

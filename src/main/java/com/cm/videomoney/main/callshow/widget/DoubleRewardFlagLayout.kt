@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import cm.lib.AppHolder
 import cm.lib.core.api.CountdownTimer
-import cm.lib.utils.ResourceUtils as ColorUtils
+import cm.lib.utils.ResourceUtils
 
 import com.cm.videomoney.R
 import com.cm.videomoney.utils.HighlightUtils
@@ -108,7 +108,7 @@ class DoubleRewardFlagLayout @JvmOverloads constructor(
             flagImageright?.setImageResource(R.drawable.money_ic_fuhuolingjiang)
             bottomText?.setBackgroundResource(R.drawable.money_bg_shape_fuhuo_lingjiang_bottom)
             bottomText?.text = "复活后连对不中断"
-            bottomText?.setTextColor(ColorUtils.getColor(R.color.white))
+            bottomText?.setTextColor(ResourceUtils.getColor(R.color.white))
         }
 
         // Replaces any earlier listener and captures this call's type. hide() stops the timer, so
