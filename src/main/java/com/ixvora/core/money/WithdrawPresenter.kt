@@ -89,7 +89,7 @@ class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
     override fun getTipText(): CharSequence = this.notes?.let { Html.fromHtml(it) } ?: ""
 
     override fun showWithdrawPlan(info: WithdrawPlan) {
-        ApiHelper.runOnMain({
+        ApiHelper.runInBackground({
             val paras = mutableMapOf(
                 "cash_out" to (FactoryRegistry.getInstance().createInstance(AppConfig::class.java)).cashOut,
                 "shumeng_data"  to DeviceInfoFetcher.fetchDeviceInfo(AppHolder.getApplication()),

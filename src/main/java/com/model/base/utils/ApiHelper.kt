@@ -68,7 +68,7 @@ fun getToken():String {
     return MmkvUtils.getString("token")
 }
 
-fun runOnMain(block:()->Unit){
+fun runInBackground(block:()->Unit){
     AppHolder.getInstance().createInstance(TaskExecutor::class.java).execute{
         block()
     }
@@ -130,7 +130,7 @@ object ApiHelper {
     fun handleResult(bean: BaseBean<*>?, showErrorMsg: String = "", block: () -> Unit) =
         com.model.base.utils.handleResult(bean, showErrorMsg, block)
 
-    fun runOnMain(block: () -> Unit) = com.model.base.utils.runOnMain(block)
+    fun runInBackground(block: () -> Unit) = com.model.base.utils.runInBackground(block)
 
     fun formatFloat(value: Float): String = value.formatFloat()
 
