@@ -41,14 +41,14 @@ public class AdEventReporter {
     }
 
     private static void reportAdEvent(IMediationConfig adConfig, AdInfo adInfo, AdPoint point, String action) {
-        if (!adInfo.isTestMode()) {
+        if (!adInfo.isActionEnabled()) {
             return;
         }
         Map<String, String> param = new HashMap<>();
         param.put("ad_key", adConfig.getAdKey());
-        param.put("ad_id", adInfo.getPlatform());
+        param.put("ad_id", adInfo.getAdId());
         param.put("ad_action", action);
-        param.put("ad_type", adInfo.getAdUnitId());
+        param.put("ad_type", adInfo.getAdType());
         param.put("ad_layer", point.getY() + "");
         param.put("ad_x", point.getX() + "");
         param.put("time", System.currentTimeMillis() + "");

@@ -89,7 +89,7 @@ public class MediationTest {
 
         @Override
         public void onAdEnded(IMediationConfig scene, AdInfo item, AdPoint adPoint, Object obj) {
-            events.add("ended:" + item.getPlatform());
+            events.add("ended:" + item.getAdId());
         }
     };
 

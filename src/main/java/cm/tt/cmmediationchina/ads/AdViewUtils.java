@@ -70,8 +70,8 @@ public class AdViewUtils {
     }
 
     private static void onMaskTimeClick(CachedAd cachedAd, AdInfo adItem, View v) {
-        JSONObject json = buildEventJson(cachedAd.getAdKey(), adItem.getPlatform(), cachedAd.sceneName, adItem.getAdUnitId(), "mask_time_click");
-        reportEvent(adItem.getAdType(), json);
+        JSONObject json = buildEventJson(cachedAd.getAdKey(), adItem.getAdId(), cachedAd.sceneName, adItem.getAdType(), "mask_time_click");
+        reportEvent(adItem.getPlatform(), json);
     }
 
     public static void logInfo(String s) {
@@ -113,7 +113,7 @@ public class AdViewUtils {
         maskContainerView.addView(mask);
         AdInfo adItem = ad.adItem;
         boolean reusable = ad.isReusable();
-        long showPercentTime = ad.adItem.getExpireTime();
+        long showPercentTime = ad.adItem.getMaskTime();
         // A reusable ad takes priority over the expire time. Otherwise a positive expire time
         // enables the timed mask. If neither applies, no listener is set.
         if (reusable) {
@@ -142,7 +142,7 @@ public class AdViewUtils {
     }
 
     private static void onMaskRateClick(CachedAd cachedAd, AdInfo adItem, View v) {
-        JSONObject json = buildEventJson(cachedAd.getAdKey(), adItem.getPlatform(), cachedAd.sceneName, adItem.getAdUnitId(), "mask_rate_click");
-        reportEvent(adItem.getAdType(), json);
+        JSONObject json = buildEventJson(cachedAd.getAdKey(), adItem.getAdId(), cachedAd.sceneName, adItem.getAdType(), "mask_rate_click");
+        reportEvent(adItem.getPlatform(), json);
     }
 }

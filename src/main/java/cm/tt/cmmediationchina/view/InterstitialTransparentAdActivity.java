@@ -69,9 +69,9 @@ public class InterstitialTransparentAdActivity extends AppCompatActivity {
         // The cast requires the located manager to be core.im.MediationManager; any other
         // implementation throws ClassCastException here.
         cm.tt.cmmediationchina.core.im.MediationManager mediationMgr = (cm.tt.cmmediationchina.core.im.MediationManager) ServiceLocator.getMediationManager();
-        // The network is chosen by the ad item's platform (getAdType). With no manager for it, the
+        // The network is chosen by the ad item's platform (getPlatform). With no manager for it, the
         // activity closes without showing.
-        AdPlatformManager platformMgr = mediationMgr.getPlatform(mAdBean.adItem.getAdType());
+        AdPlatformManager platformMgr = mediationMgr.getPlatform(mAdBean.adItem.getPlatform());
         if (platformMgr == null) {
             finish();
             return;

@@ -77,7 +77,7 @@ class RewardAdController : RewardAd {
         ) {
             super.onAdPrepared(iMediationInfo, adInfo, adPoint, extra)
             if (iMediationInfo.matchProgressAdKey()) {
-                rewardedVideo = adInfo.adUnitId == "rewarded_video"
+                rewardedVideo = adInfo.adType == "rewarded_video"
             }
         }
 

@@ -8,26 +8,26 @@ import cm.lib.core.api.CoreService;
  */
 public interface AdInfo extends Configurable, CoreService {
 
-    String getAdType();
-    String getPlacement();
-
     String getPlatform();
+    String getBannerSize();
 
-    String getAdUnitId();
+    String getAdId();
 
-    int getPriority();
+    String getAdType();
 
-    boolean isEnabled();
+    int getRefreshInterval();
+
+    boolean rollMaskRate();
 
     /** 广告是否允许点击 */
     boolean isClickable();
 
     boolean isVideo();
 
-    boolean isTestMode();
+    boolean isActionEnabled();
 
-    long getExpireTime();
-    public long getLoadTime();
+    long getMaskTime();
+    public long getValidDuration();
 
     /** Splash ads with "splash_eye" set have their exposure tracked. */
     default boolean shouldTrackExposure() {

@@ -57,7 +57,7 @@ public class AdItemConfig implements AdInfo {
     }
 
     @Override
-    public String getPlatform() {
+    public String getAdId() {
         // When MediationFactory.enabled is set, tt, ks and gdt entries take their id from the
         // helper keyed by type. Any other platform, or a disabled factory, returns the raw id.
         if(MediationFactory.enabled){
@@ -73,32 +73,28 @@ public class AdItemConfig implements AdInfo {
 
     }
 
-    /**
-     * These getters return fields under interface names that differ from the field names: ad unit
-     * id is type, ad type is platform, placement is banner_size and priority is refresh_interval.
-     */
     @Override
-    public String getAdUnitId() {
+    public String getAdType() {
         return adType;
     }
 
     @Override
-    public String getAdType() {
+    public String getPlatform() {
         return platform;
     }
 
     @Override
-    public String getPlacement() {
+    public String getBannerSize() {
         return bannerSize;
     }
 
     @Override
-    public int getPriority() {
+    public int getRefreshInterval() {
         return refreshInterval;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean rollMaskRate() {
         // Rolls a fresh random number on every call, so repeated calls can disagree. A rate of 0.3
         // is true about 30% of the time, and a rate of 1 or more is always true.
         if(maskRate<=0){
@@ -111,12 +107,12 @@ public class AdItemConfig implements AdInfo {
     }
 
     @Override
-    public long getExpireTime() {
+    public long getMaskTime() {
         return maskTime;
     }
 
     @Override
-    public long getLoadTime() {
+    public long getValidDuration() {
         return validDuration;
     }
 
@@ -131,7 +127,7 @@ public class AdItemConfig implements AdInfo {
     }
 
     @Override
-    public boolean isTestMode() {
+    public boolean isActionEnabled() {
         return actionEnabled;
     }
 }

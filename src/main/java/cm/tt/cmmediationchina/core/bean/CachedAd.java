@@ -39,7 +39,7 @@ public class CachedAd implements Serializable {
      */
     public long getExpireDuration() {
         if (adItem != null) {
-            return adItem.getLoadTime();//缓存的广告的有效时长
+            return adItem.getValidDuration();//缓存的广告的有效时长
         }
         return 1000 * 60 * 30;
     }

@@ -345,7 +345,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         Class[] classes = factory.getSupportedTypes();
         for(Class clazz : classes){
             AdPlatformManager manager = factory.createInstance(AdPlatformManager.class,clazz);
-            // Managers are keyed by getPlatformName(), but every lookup uses AdInfo.getAdType().
+            // Managers are keyed by getPlatformName(), but every lookup uses AdInfo.getPlatform().
             // The two strings must match, or that ad type is treated as unsupported.
             platformMap.put(manager.getPlatformName(),manager);
         }
@@ -532,7 +532,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
 
     /**
      * A cached entry counts only if it is valid and the platform manager for its ad type also
-     * accepts the ad object. This requires a manager registered under adItem.getAdType().
+     * accepts the ad object. This requires a manager registered under adItem.getPlatform().
      */
     private boolean isCachedAdValid(AdPointConfig pointConfig){
         if(pointConfig == null)
@@ -541,7 +541,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         if(cachedAd == null || !cachedAd.isValid())
             return false;
 
-        return platformMap.get(cachedAd.adItem.getAdType()).showAd(cachedAd.ad);
+        return platformMap.get(cachedAd.adItem.getPlatform()).showAd(cachedAd.ad);
     }
 
     private boolean tryShowColumn(IMediationConfig config,int y){
@@ -587,11 +587,11 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         if(adInfo == null){
             return false;
         }
-        String platform = adInfo.getPlatform();
-        if(TextUtils.isEmpty(platform)){
+        String adId = adInfo.getAdId();
+        if(TextUtils.isEmpty(adId)){
             return false;
         }
-        String strScene = adInfo.getAdUnitId();
+        String strScene = adInfo.getAdType();
         // a suffix such as "_2-3" gives the aspect ratio of the requested size
         if(!TextUtils.isEmpty(strScene) && strScene.contains("-")){
             int lastLineIndex = strScene.lastIndexOf("_");
@@ -619,7 +619,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
             }
         }
 
-        AdPlatformManager platformManager = platformMap.get(adInfo.getAdType());
+        AdPlatformManager platformManager = platformMap.get(adInfo.getPlatform());
         // A missing or uninitialized platform manager means no request is made, so the column is
         // skipped by the caller.
         if(platformManager == null || !platformManager.isInitialized()){
@@ -627,7 +627,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         }
         boolean ret = false;
         int type = -1;
-        if(TextUtils.equals(adInfo.getAdType(),"baidu_ad")){
+        if(TextUtils.equals(adInfo.getPlatform(),"baidu_ad")){
             BaiduAds.initBaidu(MediationFactory.getContext());
         }
         // An unknown scene leaves type at -1, so no platform call is made and the method returns
@@ -683,49 +683,49 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         }
         switch (type){
             case 0:
-                ret = platformManager.loadAdForScene(platform,callback);
+                ret = platformManager.loadAdForScene(adId,callback);
                 break;
             case 1:
-                ret = platformManager.loadAdWithParams(platform,adInfo.getPriority(),adInfo.getPlacement(),imageWidth,rootHeight,callback);
+                ret = platformManager.loadAdWithParams(adId,adInfo.getRefreshInterval(),adInfo.getBannerSize(),imageWidth,rootHeight,callback);
                 break;
             case 2:
-                ret = platformManager.preloadAd(platform,imageWidth,rootHeight,callback);
+                ret = platformManager.preloadAd(adId,imageWidth,rootHeight,callback);
                 break;
             case 3:
-                ret = platformManager.loadAd(platform,imageWidth,rootHeight,callback);
+                ret = platformManager.loadAd(adId,imageWidth,rootHeight,callback);
                 break;
             case 4:
-                ret = platformManager.retryLoad(platform,imageWidth,rootHeight,callback);
+                ret = platformManager.retryLoad(adId,imageWidth,rootHeight,callback);
                 break;
             case 5:
-                ret = platformManager.isAdAvailable2(platform,imageWidth,rootHeight,callback);
+                ret = platformManager.isAdAvailable2(adId,imageWidth,rootHeight,callback);
                 break;
             case 6:
-                ret = platformManager.loadAdForSceneWithFlag(platform,callback,adInfo.isVideo());
+                ret = platformManager.loadAdForSceneWithFlag(adId,callback,adInfo.isVideo());
                 break;
             case 7:
-                ret = platformManager.preloadAdForSceneWithFlag(platform,callback,adInfo.isVideo());
+                ret = platformManager.preloadAdForSceneWithFlag(adId,callback,adInfo.isVideo());
                 break;
             case 8:
-                ret = platformManager.isAdAvailableForScene(platform,callback);
+                ret = platformManager.isAdAvailableForScene(adId,callback);
                 break;
             case 9:
-                ret = platformManager.cancelLoadForScene(platform,callback);
+                ret = platformManager.cancelLoadForScene(adId,callback);
                 break;
             case 10:
-                ret = platformManager.preloadAdForScene(platform,callback);
+                ret = platformManager.preloadAdForScene(adId,callback);
                 break;
             case 11:
-                ret = platformManager.retryLoadForScene(platform,callback);
+                ret = platformManager.retryLoadForScene(adId,callback);
                 break;
             case 12:
-                ret = platformManager.loadAdForSlot(platform,adInfo.getPriority(),callback);
+                ret = platformManager.loadAdForSlot(adId,adInfo.getRefreshInterval(),callback);
                 break;
             case 13:
-                ret = platformManager.loadAdWithFlag(platform,adInfo.getPriority(),false,callback);
+                ret = platformManager.loadAdWithFlag(adId,adInfo.getRefreshInterval(),false,callback);
                 break;
             case 14:
-                ret = platformManager.cancelLoad(platform,imageWidth,rootHeight,callback);
+                ret = platformManager.cancelLoad(adId,imageWidth,rootHeight,callback);
                 break;
         }
         return ret;
@@ -764,12 +764,12 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         boolean ret = false;
         String exceptionMessage = "";
         AdInfo adInfo = result.adItem;
-        String platform = adInfo.getAdType();
+        String platform = adInfo.getPlatform();
         AdPlatformManager platformManager = platformMap.get(platform);
         if(platformManager == null){
             return false;
         }
-        String strScene = adInfo.getAdUnitId();
+        String strScene = adInfo.getAdType();
         int type = -1;
         try{
             switch (stripSceneSuffix(strScene)) {
@@ -891,7 +891,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
             return null;
         }
 
-        String platform = result.adItem.getAdType();
+        String platform = result.adItem.getPlatform();
         if(TextUtils.isEmpty(platform)){
             ShowReporter.reportShow(key,false,"platform is null");
             return null;
@@ -922,12 +922,12 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         currentPlatformTag = result.adKey;
         boolean ret = false;
         AdInfo adInfo = result.adItem;
-        String platform = adInfo.getAdType();
+        String platform = adInfo.getPlatform();
         AdPlatformManager platformManager = platformMap.get(platform);
         if(platformManager == null){
             return false;
         }
-        String strScene = adInfo.getAdUnitId();
+        String strScene = adInfo.getAdType();
         String scene = stripSceneSuffix(strScene);
         String exceptionMessage = "";
         // Exceptions from launching are caught so the show result is always reported. A scene with
@@ -988,7 +988,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
             AdInfo adInfo = ad.adItem;
             if(adInfo == null)
                 continue;
-            String platform = adInfo.getAdType();
+            String platform = adInfo.getPlatform();
             if(TextUtils.isEmpty(platform)){
                 continue;
             }
@@ -1033,8 +1033,8 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
 
             // isMaskRate and maskTime only choose which extra impression event is reported. The
             // rate flag takes precedence over the time.
-            isMaskRate = info.isEnabled();
-            maskTime   = info.getExpireTime();
+            isMaskRate = info.rollMaskRate();
+            maskTime   = info.getMaskTime();
         }
 
         /**
@@ -1292,7 +1292,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         }
 
         protected void reportEvent(String eventName,Bundle bundle) {
-            final JSONObject jsonObject = AdViewUtils.buildEventJson(adConfig.getAdKey(), adItem.getPlatform(), requestId, adItem.getAdUnitId(), eventName);
+            final JSONObject jsonObject = AdViewUtils.buildEventJson(adConfig.getAdKey(), adItem.getAdId(), requestId, adItem.getAdType(), eventName);
             // The grid position is logged as text, for example "(1,0)". Bundle values are added as
             // strings.
             JsonUtils.put(jsonObject,"point","("+ adPoint.getX()+","+ adPoint.getY()+")");
@@ -1304,10 +1304,10 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
             if(!TextUtils.isEmpty(ecpmNetworkId) &&
                     !TextUtils.equals(ecpmNetworkId, "-3") &&
                     !TextUtils.equals(ecpmNetworkId, "-1")){
-                JsonUtils.put(jsonObject,"ad_id",""+ adItem.getPlatform()+"__"+ecpmNetworkId);
+                JsonUtils.put(jsonObject,"ad_id",""+ adItem.getAdId()+"__"+ecpmNetworkId);
 
             }
-            AdViewUtils.reportEvent(adItem.getAdType(), jsonObject);
+            AdViewUtils.reportEvent(adItem.getPlatform(), jsonObject);
         }
     }
 }
