@@ -74,7 +74,7 @@ public class BaiduInterstitialActivity extends AppCompatActivity {
         bundle.putInt(BaiduAds.buildLayoutKey(
                 IMediationConfig.VALUE_STRING_TYPE_CUSTOM_NATIVE),
                 R.layout.layout_baidu_interstitial);
-        adPlatformManager.showAdInContainerWithExtras(mAdBean, mFlAdContainer, bundle);
+        adPlatformManager.showCustomNative(mAdBean, mFlAdContainer, bundle);
     }
 
     private void initView() {

@@ -37,7 +37,7 @@ public class CMSplashAdActivity extends CMBaseActivity {
      * closed.
      */
     private void showSplashAd(AdPlatformManager iAdPlatformMgr, ViewGroup container) {
-        boolean bShowResult = iAdPlatformMgr.bindAdView(adBean, container);
+        boolean bShowResult = iAdPlatformMgr.showSplash(adBean, container);
         if (!bShowResult) {
             finish();
         }

@@ -21,62 +21,62 @@ public interface AdPlatformManager extends Disposable {
     String getPlatformName();
 
     // Loads, one per ad type the manager requests; a network that lacks a type declines it.
-    default boolean loadAdForScene(String adKey, AdCallback callback) { return false; }
+    default boolean loadSplash(String adKey, AdCallback callback) { return false; }
 
-    default boolean loadAdWithParams(String adKey, int interval, String bannerSize, int width, int height, AdCallback callback) { return false; }
+    default boolean loadBanner(String adKey, int interval, String bannerSize, int width, int height, AdCallback callback) { return false; }
 
-    default boolean preloadAd(String adKey, int width, int height, AdCallback callback) { return false; }
+    default boolean loadNative(String adKey, int width, int height, AdCallback callback) { return false; }
 
-    default boolean loadAd(String adKey, int width, int height, AdCallback callback) { return false; }
+    default boolean loadInterstitial(String adKey, int width, int height, AdCallback callback) { return false; }
 
-    default boolean retryLoad(String adKey, int width, int height, AdCallback callback) { return false; }
+    default boolean loadHalfInterstitial(String adKey, int width, int height, AdCallback callback) { return false; }
 
-    default boolean isAdAvailable2(String adKey, int width, int height, AdCallback callback) { return false; }
+    default boolean loadFullInterstitial(String adKey, int width, int height, AdCallback callback) { return false; }
 
-    default boolean loadAdForSceneWithFlag(String adKey, AdCallback callback, boolean flag) { return false; }
+    default boolean loadRewardVideo(String adKey, AdCallback callback, boolean flag) { return false; }
 
-    default boolean preloadAdForSceneWithFlag(String adKey, AdCallback callback, boolean flag) { return false; }
+    default boolean loadFullscreenVideo(String adKey, AdCallback callback, boolean flag) { return false; }
 
-    default boolean isAdAvailableForScene(String adKey, AdCallback callback) { return false; }
+    default boolean loadNativeVerticalVideo(String adKey, AdCallback callback) { return false; }
 
-    default boolean cancelLoadForScene(String adKey, AdCallback callback) { return false; }
+    default boolean loadCustomSplash(String adKey, AdCallback callback) { return false; }
 
-    default boolean preloadAdForScene(String adKey, AdCallback callback) { return false; }
+    default boolean loadCustomNative(String adKey, AdCallback callback) { return false; }
 
-    default boolean retryLoadForScene(String adKey, AdCallback callback) { return false; }
+    default boolean loadFoxWall(String adKey, AdCallback callback) { return false; }
 
-    default boolean loadAdForSlot(String adKey, int interval, AdCallback callback) { return false; }
+    default boolean loadFoxWall2(String adKey, int interval, AdCallback callback) { return false; }
 
-    default boolean loadAdWithFlag(String adKey, int interval, boolean isExpress, AdCallback callback) { return false; }
+    default boolean loadNativeBanner(String adKey, int interval, boolean isExpress, AdCallback callback) { return false; }
 
-    default boolean cancelLoad(String adKey, int width, int height, AdCallback callback) { return false; }
+    default boolean loadDrawAd(String adKey, int width, int height, AdCallback callback) { return false; }
 
-    // Shows in a container. CMSplashAdActivity closes itself when bindAdView returns false.
-    default boolean bindAdView(CachedAd cachedAd, ViewGroup container) { return false; }
+    // Shows in a container. CMSplashAdActivity closes itself when showSplash returns false.
+    default boolean showSplash(CachedAd cachedAd, ViewGroup container) { return false; }
 
-    default boolean showAdInContainer(CachedAd cachedAd, ViewGroup container) { return false; }
+    default boolean showBanner(CachedAd cachedAd, ViewGroup container) { return false; }
 
-    default boolean removeAdView(CachedAd cachedAd, ViewGroup container) { return false; }
+    default boolean showFoxWall(CachedAd cachedAd, ViewGroup container) { return false; }
 
-    default boolean removeAdFromContainer(CachedAd cachedAd, ViewGroup container) { return false; }
+    default boolean showNative(CachedAd cachedAd, ViewGroup container) { return false; }
 
-    default boolean onAdExpose(CachedAd cachedAd, ViewGroup container) { return false; }
+    default boolean showNativeVerticalVideo(CachedAd cachedAd, ViewGroup container) { return false; }
 
-    default boolean onAdComplete(CachedAd cachedAd, ViewGroup container) { return false; }
+    default boolean showInterstitial(CachedAd cachedAd, ViewGroup container) { return false; }
 
-    default boolean onAdSkip2(CachedAd cachedAd, ViewGroup container) { return false; }
+    default boolean showCustomSplash(CachedAd cachedAd, ViewGroup container) { return false; }
 
-    default boolean onAdClick2(CachedAd cachedAd, ViewGroup container) { return false; }
+    default boolean showDrawAd(CachedAd cachedAd, ViewGroup container) { return false; }
 
-    default boolean onAdRender(CachedAd cachedAd, ViewGroup container) { return false; }
+    default boolean showFoxWall2(CachedAd cachedAd, ViewGroup container) { return false; }
 
     /**
      * extras carries per-call options. BaiduInterstitialActivity passes a layout resource under
      * the key built by BaiduAds.buildLayoutKey.
      */
-    default boolean bindAdViewWithExtras(CachedAd cachedAd, ViewGroup container, Bundle extras) { return false; }
+    default boolean showNativeBanner(CachedAd cachedAd, ViewGroup container, Bundle extras) { return false; }
 
-    default boolean showAdInContainerWithExtras(CachedAd cachedAd, ViewGroup container, Bundle extras) { return false; }
+    default boolean showCustomNative(CachedAd cachedAd, ViewGroup container, Bundle extras) { return false; }
 
     // Shows in an activity.
     default boolean showAdInActivity(CachedAd cachedAd, Activity activity) { return false; }
@@ -85,15 +85,15 @@ public interface AdPlatformManager extends Disposable {
      * Defaults to false, so networks that don't override it report half-screen interstitials as
      * not shown.
      */
-    default boolean onAdClosedInActivity(CachedAd cachedAd, Activity activity) { return false; }
+    default boolean showHalfInterstitial(CachedAd cachedAd, Activity activity) { return false; }
 
-    default boolean hideAd(CachedAd cachedAd, Activity activity) { return false; }
+    default boolean showFullInterstitial(CachedAd cachedAd, Activity activity) { return false; }
 
-    default boolean notifyAdShown(CachedAd cachedAd, Activity activity) { return false; }
+    default boolean showNativeVerticalVideo(CachedAd cachedAd, Activity activity) { return false; }
 
-    default boolean hideAdWithFlag(CachedAd cachedAd, Activity activity, boolean flag) { return false; }
+    default boolean showRewardVideo(CachedAd cachedAd, Activity activity, boolean flag) { return false; }
 
-    default boolean showAdInActivityWithFlag(CachedAd cachedAd, Activity activity, boolean flag) { return false; }
+    default boolean showFullscreenVideo(CachedAd cachedAd, Activity activity, boolean flag) { return false; }
 
     /** Whether a loaded ad object can still be shown. */
     default boolean showAd(Object ad) { return true; }

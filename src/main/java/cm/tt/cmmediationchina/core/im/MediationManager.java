@@ -683,49 +683,49 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         }
         switch (type){
             case 0:
-                ret = platformManager.loadAdForScene(adId,callback);
+                ret = platformManager.loadSplash(adId,callback);
                 break;
             case 1:
-                ret = platformManager.loadAdWithParams(adId,adInfo.getRefreshInterval(),adInfo.getBannerSize(),imageWidth,rootHeight,callback);
+                ret = platformManager.loadBanner(adId,adInfo.getRefreshInterval(),adInfo.getBannerSize(),imageWidth,rootHeight,callback);
                 break;
             case 2:
-                ret = platformManager.preloadAd(adId,imageWidth,rootHeight,callback);
+                ret = platformManager.loadNative(adId,imageWidth,rootHeight,callback);
                 break;
             case 3:
-                ret = platformManager.loadAd(adId,imageWidth,rootHeight,callback);
+                ret = platformManager.loadInterstitial(adId,imageWidth,rootHeight,callback);
                 break;
             case 4:
-                ret = platformManager.retryLoad(adId,imageWidth,rootHeight,callback);
+                ret = platformManager.loadHalfInterstitial(adId,imageWidth,rootHeight,callback);
                 break;
             case 5:
-                ret = platformManager.isAdAvailable2(adId,imageWidth,rootHeight,callback);
+                ret = platformManager.loadFullInterstitial(adId,imageWidth,rootHeight,callback);
                 break;
             case 6:
-                ret = platformManager.loadAdForSceneWithFlag(adId,callback,adInfo.isVideo());
+                ret = platformManager.loadRewardVideo(adId,callback,adInfo.isVideo());
                 break;
             case 7:
-                ret = platformManager.preloadAdForSceneWithFlag(adId,callback,adInfo.isVideo());
+                ret = platformManager.loadFullscreenVideo(adId,callback,adInfo.isVideo());
                 break;
             case 8:
-                ret = platformManager.isAdAvailableForScene(adId,callback);
+                ret = platformManager.loadNativeVerticalVideo(adId,callback);
                 break;
             case 9:
-                ret = platformManager.cancelLoadForScene(adId,callback);
+                ret = platformManager.loadCustomSplash(adId,callback);
                 break;
             case 10:
-                ret = platformManager.preloadAdForScene(adId,callback);
+                ret = platformManager.loadCustomNative(adId,callback);
                 break;
             case 11:
-                ret = platformManager.retryLoadForScene(adId,callback);
+                ret = platformManager.loadFoxWall(adId,callback);
                 break;
             case 12:
-                ret = platformManager.loadAdForSlot(adId,adInfo.getRefreshInterval(),callback);
+                ret = platformManager.loadFoxWall2(adId,adInfo.getRefreshInterval(),callback);
                 break;
             case 13:
-                ret = platformManager.loadAdWithFlag(adId,adInfo.getRefreshInterval(),false,callback);
+                ret = platformManager.loadNativeBanner(adId,adInfo.getRefreshInterval(),false,callback);
                 break;
             case 14:
-                ret = platformManager.cancelLoad(adId,imageWidth,rootHeight,callback);
+                ret = platformManager.loadDrawAd(adId,imageWidth,rootHeight,callback);
                 break;
         }
         return ret;
@@ -811,41 +811,41 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
             }
             switch (type) {
                 case 0:
-                    ret = platformManager.bindAdView(result, rootView);
+                    ret = platformManager.showSplash(result, rootView);
                     // A clickable splash is remembered in lastFullscreenResult.
                     if(adInfo.isClickable()){
                         lastFullscreenResult = result;
                     }
                     break;
                 case 1:
-                    ret = platformManager.showAdInContainer(result, rootView);
+                    ret = platformManager.showBanner(result, rootView);
                     break;
                 case 2:
-                    ret = platformManager.removeAdFromContainer(result, rootView);
+                    ret = platformManager.showNative(result, rootView);
                     break;
                 case 3:
-                    ret = platformManager.removeAdView(result, rootView);
+                    ret = platformManager.showFoxWall(result, rootView);
                     break;
                 case 4:
-                    ret = platformManager.bindAdViewWithExtras(result, rootView, extras);
+                    ret = platformManager.showNativeBanner(result, rootView, extras);
                     break;
                 case 5:
-                    ret = platformManager.onAdExpose(result, rootView);
+                    ret = platformManager.showNativeVerticalVideo(result, rootView);
                     break;
                 case 6:
-                    ret = platformManager.onAdComplete(result, rootView);
+                    ret = platformManager.showInterstitial(result, rootView);
                     break;
                 case 7:
-                    ret = platformManager.onAdSkip2(result, rootView);
+                    ret = platformManager.showCustomSplash(result, rootView);
                     break;
                 case 8:
-                    ret = platformManager.showAdInContainerWithExtras(result, rootView, extras);
+                    ret = platformManager.showCustomNative(result, rootView, extras);
                     break;
                 case 9:
-                    ret = platformManager.onAdClick2(result, rootView);
+                    ret = platformManager.showDrawAd(result, rootView);
                     break;
                 case 10:
-                    ret = platformManager.onAdRender(result, rootView);
+                    ret = platformManager.showFoxWall2(result, rootView);
                     break;
                 default:
                     break;
@@ -944,19 +944,19 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
                     ret = PageViewAdActivity.start(activity, result);
                     break;
                 case "h_interstitial":
-                    ret = platformManager.onAdClosedInActivity(result, activity);
+                    ret = platformManager.showHalfInterstitial(result, activity);
                     break;
                 case "interstitial_full":
-                    ret = platformManager.hideAd(result, activity);
+                    ret = platformManager.showFullInterstitial(result, activity);
                     break;
                 case "rewarded_video":
-                    ret = platformManager.hideAdWithFlag(result, activity, adInfo.isVideo());
+                    ret = platformManager.showRewardVideo(result, activity, adInfo.isVideo());
                     break;
                 case "fullscreen_video":
-                    ret = platformManager.showAdInActivityWithFlag(result, activity, adInfo.isVideo());
+                    ret = platformManager.showFullscreenVideo(result, activity, adInfo.isVideo());
                     break;
                 case "nativevertical_video":
-                    ret = platformManager.notifyAdShown(result, activity);
+                    ret = platformManager.showNativeVerticalVideo(result, activity);
                     break;
                 case "custom_native":
                     ret = PageViewAdActivity.start(activity, result);

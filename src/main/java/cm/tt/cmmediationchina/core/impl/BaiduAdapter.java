@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
 
     /**
-     * The returned name is also used to build the native layout key in showAdInContainerWithExtras, so renaming
+     * The returned name is also used to build the native layout key in showCustomNative, so renaming
      * it changes which configured layout is looked up.
      */
     @Override
@@ -56,7 +56,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean retryLoad(final String adKey, int adType, int timeout, final AdCallback callback) {
+    public boolean loadHalfInterstitial(final String adKey, int adType, int timeout, final AdCallback callback) {
         if (TextUtils.isEmpty(adKey)) {
             return false;
         }
@@ -129,7 +129,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean loadAdForSceneWithFlag(String sceneId, AdCallback loadListener, boolean option) {
+    public boolean loadRewardVideo(String sceneId, AdCallback loadListener, boolean option) {
         if (TextUtils.isEmpty(sceneId)) {
             return false;
         }
@@ -220,7 +220,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean preloadAd(String adKey, int count, int duration, AdCallback loadListener) {
+    public boolean loadNative(String adKey, int count, int duration, AdCallback loadListener) {
         Context context = MediationFactory.getContext();
         try {
             // 使用百度联盟管理器加载模板信息流广告
@@ -235,7 +235,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean preloadAdForScene(String adKey, AdCallback loadListener) {
+    public boolean loadCustomNative(String adKey, AdCallback loadListener) {
         Context context = MediationFactory.getContext();
         try {
             // 加载自渲染信息流广告
@@ -291,7 +291,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean preloadAdForSceneWithFlag(final String adKey, final AdCallback loadListener, boolean option) {
+    public boolean loadFullscreenVideo(final String adKey, final AdCallback loadListener, boolean option) {
         if (TextUtils.isEmpty(adKey)) {
             return false;
         }
@@ -370,7 +370,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean bindAdView(CachedAd cachedAd, ViewGroup container) {
+    public boolean showSplash(CachedAd cachedAd, ViewGroup container) {
         Object ad = cachedAd.ad;
         if (ad instanceof SplashAd) {
             // 将开屏广告展示到容器中
@@ -382,7 +382,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean loadAdForScene(final String adKey, final AdCallback loadListener) {
+    public boolean loadSplash(final String adKey, final AdCallback loadListener) {
         try {
             // The array slot lets the listener reach the SplashAd created after it. It is assigned
             // before load(), which the callbacks rely on.
@@ -461,7 +461,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean loadAdWithParams(final String adKey, int adType, String scene, int width, int height, final AdCallback loadListener) {
+    public boolean loadBanner(final String adKey, int adType, String scene, int width, int height, final AdCallback loadListener) {
         Context context = MediationFactory.getContext();
         try {
             AdView adView = new AdView(context, AdSize.Banner, adKey);
@@ -555,7 +555,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showAdInActivityWithFlag(CachedAd cachedAd, Activity activity, boolean option) {
+    public boolean showFullscreenVideo(CachedAd cachedAd, Activity activity, boolean option) {
         if (cachedAd != null) {
             Object ad = cachedAd.ad;
             if (ad instanceof FullScreenVideoAd) {
@@ -568,7 +568,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean hideAdWithFlag(CachedAd cachedAd, Activity activity, boolean option) {
+    public boolean showRewardVideo(CachedAd cachedAd, Activity activity, boolean option) {
         Object adView = cachedAd.ad;
         if (adView instanceof RewardVideoAd) {
             RewardVideoAd rewardVideoAd = (RewardVideoAd) adView;
@@ -581,7 +581,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showAdInContainer(CachedAd cachedAd, ViewGroup container) {
+    public boolean showBanner(CachedAd cachedAd, ViewGroup container) {
         if (cachedAd != null) {
             Object ad = cachedAd.ad;
             // Both an SDK view and an adEntity are required; otherwise false.
@@ -594,7 +594,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showAdInContainerWithExtras(CachedAd cachedAd, ViewGroup container, Bundle extras) {
+    public boolean showCustomNative(CachedAd cachedAd, ViewGroup container, Bundle extras) {
         if (cachedAd != null) {
             Object ad = cachedAd.ad;
             if (ad != null && cachedAd.adItem != null) {
@@ -614,7 +614,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
                         return AdViewUtils.bindMaskView(nativeAdView, container, cachedAd);
                     }
                 }
-                return super.showAdInContainerWithExtras(cachedAd, container, extras);
+                return super.showCustomNative(cachedAd, container, extras);
             }
         }
 
@@ -622,7 +622,7 @@ public class BaiduAdapter extends BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean removeAdView(CachedAd cacheAdResult, ViewGroup container) {
+    public boolean showFoxWall(CachedAd cacheAdResult, ViewGroup container) {
         if (cacheAdResult != null && cacheAdResult.adItem != null && container != null) {
             Object ad = cacheAdResult.ad;
             if (ad instanceof ExpressResponse) {

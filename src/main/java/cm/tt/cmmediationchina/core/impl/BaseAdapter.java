@@ -23,7 +23,7 @@ public abstract class BaseAdapter implements AdPlatformManager {
      * gives false. cacheAdResult is dereferenced without a null check.
      */
     @Override
-    public boolean bindAdViewWithExtras(CachedAd cacheAdResult, ViewGroup adShowContainer, Bundle mLoadExtras) {
+    public boolean showNativeBanner(CachedAd cacheAdResult, ViewGroup adShowContainer, Bundle mLoadExtras) {
         Object adView = cacheAdResult.ad;
         if (adView instanceof AdRequestParams) {
             AdRequestParams adRequestParams = (AdRequestParams) adView;
@@ -36,7 +36,7 @@ public abstract class BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean removeAdView(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean showFoxWall(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return renderAdView(cacheAdResult, adShowContainer);
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean onAdRender(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean showFoxWall2(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         // Passes no extras, so the layout is built without load extras.
         return bindNativeLayout(cacheAdResult, adShowContainer, null);
     }
@@ -92,17 +92,17 @@ public abstract class BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean showAdInActivityWithFlag(CachedAd cacheAdResult, Activity activity, boolean option) {
+    public boolean showFullscreenVideo(CachedAd cacheAdResult, Activity activity, boolean option) {
         return false;
     }
 
     @Override
-    public boolean showAdInContainer(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean showBanner(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return false;
     }
 
     @Override
-    public boolean showAdInContainerWithExtras(CachedAd cacheAdResult, ViewGroup adShowContainer, Bundle mLoadExtras) {
+    public boolean showCustomNative(CachedAd cacheAdResult, ViewGroup adShowContainer, Bundle mLoadExtras) {
         return false;
     }
 
@@ -116,77 +116,77 @@ public abstract class BaseAdapter implements AdPlatformManager {
     }
 
     @Override
-    public boolean loadAdForSlot(String adKey, int adType, AdCallback callback) {
+    public boolean loadFoxWall2(String adKey, int adType, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadAdWithParams(String adKey, int adType, String scene, int width, int height, AdCallback callback) {
+    public boolean loadBanner(String adKey, int adType, String scene, int width, int height, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadAdWithFlag(String adKey, int adType, boolean option, AdCallback callback) {
+    public boolean loadNativeBanner(String adKey, int adType, boolean option, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onAdClosedInActivity(CachedAd cacheAdResult, Activity activity) {
+    public boolean showHalfInterstitial(CachedAd cacheAdResult, Activity activity) {
         return false;
     }
 
     @Override
-    public boolean preloadAdForSceneWithFlag(String adKey, AdCallback callback, boolean option) {
+    public boolean loadFullscreenVideo(String adKey, AdCallback callback, boolean option) {
         return false;
     }
 
     @Override
-    public boolean hideAd(CachedAd cacheAdResult, Activity activity) {
+    public boolean showFullInterstitial(CachedAd cacheAdResult, Activity activity) {
         return false;
     }
 
     @Override
-    public boolean cancelLoad(String adKey, int width, int height, AdCallback callback) {
+    public boolean loadDrawAd(String adKey, int width, int height, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean retryLoadForScene(String adKey, AdCallback callback) {
+    public boolean loadFoxWall(String adKey, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean isAdAvailable2(String adKey, int width, int height, AdCallback callback) {
+    public boolean loadFullInterstitial(String adKey, int width, int height, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean isAdAvailableForScene(String adKey, AdCallback callback) {
+    public boolean loadNativeVerticalVideo(String adKey, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean cancelLoadForScene(String adKey, AdCallback callback) {
+    public boolean loadCustomSplash(String adKey, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onAdClick2(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean showDrawAd(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return false;
     }
 
     @Override
-    public boolean onAdComplete(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean showInterstitial(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return false;
     }
 
     @Override
-    public boolean onAdExpose(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean showNativeVerticalVideo(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return false;
     }
 
     @Override
-    public boolean onAdSkip2(CachedAd cacheAdResult, ViewGroup adShowContainer) {
+    public boolean showCustomSplash(CachedAd cacheAdResult, ViewGroup adShowContainer) {
         return false;
     }
 

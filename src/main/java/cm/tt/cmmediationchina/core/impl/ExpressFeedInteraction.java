@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 /**
- * On a successful render it delivers the rendered View, which onAdClick2 and onAdSkip2 bind.
+ * On a successful render it delivers the rendered View, which showDrawAd and showCustomSplash bind.
  */
 class ExpressFeedInteraction implements TTNativeExpressAd.ExpressAdInteractionListener {
 

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.List;
 
 /**
- * Used by cancelLoad. Renders only the first ad, with no render timeout.
+ * Used by loadDrawAd. Renders only the first ad, with no render timeout.
  */
 class ExpressFeedListener implements TTAdNative.NativeExpressAdListener {
 

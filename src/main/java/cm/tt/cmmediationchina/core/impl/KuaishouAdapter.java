@@ -43,11 +43,11 @@ import java.util.List;
 /**
  * Adapts BaseAdapter's hooks to the Kuaishou SDK's KsLoadManager. Each load method requests one ad
  * format, and the show or bind method that later receives the cached ad casts it to that format.
- * The pairs must stay matched or the cast throws: reward video goes to hideAdWithFlag, full-screen
- * video to showAdInActivityWithFlag, interstitial to showAdInActivity, draw to onAdExpose and
- * onAdSkip2, splash to bindAdView, the plain native holder to showAdInContainer and
- * showAdInContainerWithExtras, the AdValueHolder to bindAdViewWithExtras, and feed to
- * removeAdFromContainer.
+ * The pairs must stay matched or the cast throws: reward video goes to showRewardVideo, full-screen
+ * video to showFullscreenVideo, interstitial to showAdInActivity, draw to showNativeVerticalVideo and
+ * showCustomSplash, splash to showSplash, the plain native holder to showBanner and
+ * showCustomNative, the AdValueHolder to showNativeBanner, and feed to
+ * showNative.
  */
 public class KuaishouAdapter extends BaseAdapter {
 
@@ -57,7 +57,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean loadAdWithFlag(final String slotId, int flag, boolean expressAd, AdCallback callback) {
+	public boolean loadNativeBanner(final String slotId, int flag, boolean expressAd, AdCallback callback) {
 		try {
 			final KsScene scene = new KsScene.Builder(toLong(slotId)).adNum(1).build();
 			KsAdSDK.getLoadManager().loadNativeAd(scene, new NativeSlotLoadListener(this, callback, slotId, flag));
@@ -82,7 +82,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean loadAdForScene(String slotId, AdCallback callback) {
+	public boolean loadSplash(String slotId, AdCallback callback) {
 		// An empty slot id is rejected before any request, so splash loads never go out with slot
 		// 0 from an empty string.
 		if (TextUtils.isEmpty(slotId)) {
@@ -102,7 +102,7 @@ public class KuaishouAdapter extends BaseAdapter {
 				@Override
 				public void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
 					// With no callback the loaded splash ad is dropped. Otherwise it is wrapped
-					// with the callback in AdRequestParams so that bindAdView can recover both
+					// with the callback in AdRequestParams so that showSplash can recover both
 					// when the view is built.
 					if (callback != null) {
 						AdRequestParams requestParams = new AdRequestParams(KuaishouAdapter.this, "splash");
@@ -125,7 +125,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean loadAdForSceneWithFlag(String slotId, AdCallback callback, boolean featureParam) {
+	public boolean loadRewardVideo(String slotId, AdCallback callback, boolean featureParam) {
 		try {
 			KsScene scene = new KsScene.Builder(toLong(slotId)).build();
 			KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new RewardVideoLoadListener(this, callback));
@@ -234,7 +234,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean cancelLoad(String slotId, int imageWidth, int imageHeight, AdCallback callback) {
+	public boolean loadDrawAd(String slotId, int imageWidth, int imageHeight, AdCallback callback) {
 		try {
 			KsScene scene = new KsScene.Builder(toLong(slotId)).adNum(1).width(imageWidth).height(imageHeight).build();
 			KsAdSDK.getLoadManager().loadDrawAd(scene, new SizedDrawLoadListener(this, callback));
@@ -322,7 +322,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean preloadAdForScene(String slotId, AdCallback callback) {
+	public boolean loadCustomNative(String slotId, AdCallback callback) {
 		try {
 			KsScene scene = new KsScene.Builder(toLong(slotId)).adNum(1).build();
 			KsAdSDK.getLoadManager().loadNativeAd(scene, new NativeSimpleLoadListener(this, callback));
@@ -334,10 +334,10 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Requests a full-screen video ad; its playback is started later by showAdInActivityWithFlag.
+	 * Requests a full-screen video ad; its playback is started later by showFullscreenVideo.
 	 */
 	@Override
-	public boolean preloadAdForSceneWithFlag(String slotId, AdCallback callback, boolean featureParam) {
+	public boolean loadFullscreenVideo(String slotId, AdCallback callback, boolean featureParam) {
 		try {
 			KsScene scene = new KsScene.Builder(toLong(slotId)).build();
 			KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new FullScreenVideoLoadListener(this, callback));
@@ -350,7 +350,7 @@ public class KuaishouAdapter extends BaseAdapter {
 
 
 	@Override
-	public boolean loadAd(final String slotId, int adCount, int imageWidth, AdCallback callback) {
+	public boolean loadInterstitial(final String slotId, int adCount, int imageWidth, AdCallback callback) {
 		if (TextUtils.isEmpty(slotId)) {
 			return false;
 		}
@@ -365,7 +365,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean showAdInActivityWithFlag(CachedAd cachedAd, Activity activity, boolean videoSoundEnable) {
+	public boolean showFullscreenVideo(CachedAd cachedAd, Activity activity, boolean videoSoundEnable) {
 		if (cachedAd == null || cachedAd.ad == null) {
 			return false;
 		}
@@ -377,7 +377,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean hideAdWithFlag(CachedAd cachedAd, Activity activity, boolean videoSoundEnable) {
+	public boolean showRewardVideo(CachedAd cachedAd, Activity activity, boolean videoSoundEnable) {
 		if (cachedAd == null || cachedAd.ad == null) {
 			return false;
 		}
@@ -575,7 +575,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean retryLoadForScene(String key, AdCallback callback) {
+	public boolean loadFoxWall(String key, AdCallback callback) {
 		try {
 			final KsScene scene = new KsScene.Builder(toLong(key)).adNum(1).build();
 			KsAdSDK.getLoadManager().loadNativeAd(scene, new NativeLoadListener(this, callback));
@@ -724,7 +724,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	 * not used.
 	 */
 	@Override
-	public boolean preloadAd(String slotId, int imageWidth, int imageHeight, AdCallback callback) {
+	public boolean loadNative(String slotId, int imageWidth, int imageHeight, AdCallback callback) {
 		try {
 			final KsScene scene = new KsScene.Builder(toLong(slotId)).width(ScreenUtils.dpToPx(MediationFactory.getContext(), imageWidth)).adNum(1).build();
 			KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new FeedLoadListener(this, callback));
@@ -736,7 +736,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean onAdExpose(CachedAd cachedAd, ViewGroup container) {
+	public boolean showNativeVerticalVideo(CachedAd cachedAd, ViewGroup container) {
 		if (cachedAd == null || cachedAd.ad == null) {
 			return false;
 		}
@@ -746,12 +746,12 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean onAdSkip2(CachedAd cachedAd, ViewGroup container) {
+	public boolean showCustomSplash(CachedAd cachedAd, ViewGroup container) {
 		if (cachedAd == null) {
 			return false;
 		}
 		Object o = cachedAd.ad;
-		// Unlike onAdExpose, this checks the type and adItem first and builds the view with the
+		// Unlike showNativeVerticalVideo, this checks the type and adItem first and builds the view with the
 		// container's context.
 		if (o instanceof KsDrawAd && cachedAd.adItem != null) {
 			View v1 = ((KsDrawAd) o).getDrawView(container.getContext());
@@ -761,7 +761,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean bindAdView(CachedAd cachedAd, ViewGroup container) {
+	public boolean showSplash(CachedAd cachedAd, ViewGroup container) {
 		if (cachedAd == null) {
 			return false;
 		}
@@ -833,7 +833,7 @@ public class KuaishouAdapter extends BaseAdapter {
 
 
 	@Override
-	public boolean showAdInContainer(CachedAd cachedAd, ViewGroup container) {
+	public boolean showBanner(CachedAd cachedAd, ViewGroup container) {
 		if (cachedAd == null) {
 			return false;
 		}
@@ -851,7 +851,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean showAdInContainerWithExtras(CachedAd cachedAd, ViewGroup container, Bundle extras) {
+	public boolean showCustomNative(CachedAd cachedAd, ViewGroup container, Bundle extras) {
 		if (cachedAd == null) {
 			return false;
 		}
@@ -878,7 +878,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean bindAdViewWithExtras(CachedAd cachedAd, ViewGroup container, Bundle extras) {
+	public boolean showNativeBanner(CachedAd cachedAd, ViewGroup container, Bundle extras) {
 		if (cachedAd == null) {
 			return false;
 		}
@@ -897,7 +897,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean removeAdFromContainer(CachedAd cachedAd, ViewGroup container) {
+	public boolean showNative(CachedAd cachedAd, ViewGroup container) {
 		if (cachedAd == null) {
 			return false;
 		}
@@ -916,7 +916,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean removeAdView(CachedAd cachedAd, ViewGroup container) {
+	public boolean showFoxWall(CachedAd cachedAd, ViewGroup container) {
 		return false;
 	}
 
@@ -991,7 +991,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean notifyAdShown(CachedAd cachedAd, Activity activity) {
+	public boolean showNativeVerticalVideo(CachedAd cachedAd, Activity activity) {
 		if (cachedAd == null || cachedAd.ad == null) {
 			return false;
 		}
@@ -1069,7 +1069,7 @@ public class KuaishouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public boolean isAdAvailableForScene(String slotId, AdCallback callback) {
+	public boolean loadNativeVerticalVideo(String slotId, AdCallback callback) {
 		try {
 			final KsScene scene = new KsScene.Builder(toLong(slotId)).build();
 			KsAdSDK.getLoadManager().loadDrawAd(scene, new DrawLoadListener(this, callback));

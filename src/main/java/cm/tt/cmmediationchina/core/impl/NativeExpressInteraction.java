@@ -51,7 +51,7 @@ class NativeExpressInteraction implements TTNativeExpressAd.AdInteractionListene
     public void onRenderSuccess(View view, float v, float v1) {
         listener.provider.mainHandler.removeCallbacks(listener.timeoutTask);
         if (listener.callback != null) {
-            // The holder keeps both the ad and this listener. It is consumed by onAdRender and
+            // The holder keeps both the ad and this listener. It is consumed by showFoxWall2 and
             // showAd.
             listener.callback.onLoaded(new TTExpressAdHolder(ad, this));
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 /**
- * Each successful render delivers its own TTNativeExpressAd. It is then bound by onAdExpose or
- * showAdInContainer.
+ * Each successful render delivers its own TTNativeExpressAd. It is then bound by showNativeVerticalVideo or
+ * showBanner.
  */
 class NativeExpressInteractionAlt implements TTNativeExpressAd.ExpressAdInteractionListener {
 

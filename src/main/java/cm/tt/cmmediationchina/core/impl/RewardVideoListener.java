@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 /**
  * Delivers a TTRewardVideoHolder. The interaction is created here but not attached to the ad;
- * hideAdWithFlag attaches it just before showing.
+ * showRewardVideo attaches it just before showing.
  */
 class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
 

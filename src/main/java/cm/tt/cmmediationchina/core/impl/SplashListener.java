@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 /**
- * Splash listener for loadAdForScene. Keeps the provider so SplashInteraction can reach
+ * Splash listener for loadSplash. Keeps the provider so SplashInteraction can reach
  * mainHandler.
  */
 class SplashListener implements TTAdNative.SplashAdListener {

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 /**
- * Splash listener for cancelLoadForScene. It delivers the splash View itself instead of the
+ * Splash listener for loadCustomSplash. It delivers the splash View itself instead of the
  * TTSplashAd.
  */
 class SplashViewListener implements TTAdNative.SplashAdListener {

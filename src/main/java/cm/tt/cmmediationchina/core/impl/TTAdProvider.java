@@ -128,11 +128,11 @@ public class TTAdProvider extends BaseAdapter {
     }
 
     /**
-     * Only full-screen video ads, as loaded by preloadAdForSceneWithFlag, are handled here; the
+     * Only full-screen video ads, as loaded by loadFullscreenVideo, are handled here; the
      * flag is not read.
      */
     @Override
-    public boolean showAdInActivityWithFlag(CachedAd ad, Activity activity, boolean flag) {
+    public boolean showFullscreenVideo(CachedAd ad, Activity activity, boolean flag) {
 
         if (ad != null && ad.ad instanceof TTFullScreenVideoAd) {
             TTFullScreenVideoAd fullVideoAd = (TTFullScreenVideoAd) ad.ad;
@@ -147,7 +147,7 @@ public class TTAdProvider extends BaseAdapter {
      * returns false.
      */
     @Override
-    public boolean showAdInContainer(CachedAd ad, ViewGroup container) {
+    public boolean showBanner(CachedAd ad, ViewGroup container) {
         if (ad != null && ad.ad != null && ad.adItem != null) {
             if (ad.ad instanceof TTNativeExpressAd) {
                 TTNativeExpressAd expressAd = (TTNativeExpressAd) ad.ad;
@@ -188,7 +188,7 @@ public class TTAdProvider extends BaseAdapter {
      * bindData fails, fall through to the base implementation.
      */
     @Override
-    public boolean showAdInContainerWithExtras(CachedAd ad, ViewGroup container, Bundle args) {
+    public boolean showCustomNative(CachedAd ad, ViewGroup container, Bundle args) {
         if (ad != null && ad.ad != null && ad.adItem != null) {
             if (ad.ad instanceof AdRequestParams) {
                 Context context = container.getContext();
@@ -212,7 +212,7 @@ public class TTAdProvider extends BaseAdapter {
                     return AdViewUtils.bindMaskView(adView, container, ad);
                 }
             }
-            return super.showAdInContainerWithExtras(ad, container, args);
+            return super.showCustomNative(ad, container, args);
         }
         return false;
     }
@@ -222,7 +222,7 @@ public class TTAdProvider extends BaseAdapter {
      * caught inside the helper and are not passed to the callback.
      */
     @Override
-    public boolean loadAd(String id, final int width, final int height, final AdCallback callback) {
+    public boolean loadInterstitial(String id, final int width, final int height, final AdCallback callback) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -250,7 +250,7 @@ public class TTAdProvider extends BaseAdapter {
      * the same width in dp at a height of 50. The interval goes into each result's extras.
      */
     @Override
-    public boolean loadAdForSlot(String id, int interval, AdCallback callback) {
+    public boolean loadFoxWall2(String id, int interval, AdCallback callback) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -280,7 +280,7 @@ public class TTAdProvider extends BaseAdapter {
      * The interval is handed to BannerTimeoutListener, which only applies values from 30 to 120.
      */
     @Override
-    public boolean loadAdWithParams(String id, int interval, String bannerSize, final int width, final int height, final AdCallback callback) {
+    public boolean loadBanner(String id, int interval, String bannerSize, final int width, final int height, final AdCallback callback) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -304,10 +304,10 @@ public class TTAdProvider extends BaseAdapter {
     }
 
     /**
-     * Loads "native_banner" feed ads with the same sizing as loadAdForSlot; isExpress is not read.
+     * Loads "native_banner" feed ads with the same sizing as loadFoxWall2; isExpress is not read.
      */
     @Override
-    public boolean loadAdWithFlag(String id, int interval, boolean isExpress, AdCallback callback) {
+    public boolean loadNativeBanner(String id, int interval, boolean isExpress, AdCallback callback) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -337,7 +337,7 @@ public class TTAdProvider extends BaseAdapter {
      * view uses the same size in dp.
      */
     @Override
-    public boolean loadAdForScene(String id, AdCallback callback) {
+    public boolean loadSplash(String id, AdCallback callback) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -362,11 +362,11 @@ public class TTAdProvider extends BaseAdapter {
     }
 
     /**
-     * Reward video load; the flag is not read. Playback only starts later, through hideAdWithFlag,
+     * Reward video load; the flag is not read. Playback only starts later, through showRewardVideo,
      * using the TTRewardVideoHolder this load delivers.
      */
     @Override
-    public boolean loadAdForSceneWithFlag(String id, AdCallback callback, boolean flag) {
+    public boolean loadRewardVideo(String id, AdCallback callback, boolean flag) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -397,7 +397,7 @@ public class TTAdProvider extends BaseAdapter {
      * click events reach the callback captured at load time.
      */
     @Override
-    public boolean hideAdWithFlag(CachedAd ad, Activity activity, boolean flag) {
+    public boolean showRewardVideo(CachedAd ad, Activity activity, boolean flag) {
         if (ad != null && ad.ad instanceof TTRewardVideoHolder) {
             TTRewardVideoHolder holder = (TTRewardVideoHolder) ad.ad;
             holder.rewardVideoAd.setRewardAdInteractionListener(holder.rewardListener);
@@ -409,11 +409,11 @@ public class TTAdProvider extends BaseAdapter {
 
     /**
      * The container must be non-null and its context must be an Activity, because the cast below
-     * is unchecked. Unlike showAdInContainer, a dislike here detaches the view but does not
+     * is unchecked. Unlike showBanner, a dislike here detaches the view but does not
      * destroy the ad.
      */
     @Override
-    public boolean removeAdFromContainer(CachedAd ad, ViewGroup container) {
+    public boolean showNative(CachedAd ad, ViewGroup container) {
         if (ad != null && ad.ad != null && ad.adItem != null) {
             if (ad.ad instanceof TTNativeExpressAd) {
                 TTNativeExpressAd expressAd = (TTNativeExpressAd) ad.ad;
@@ -447,7 +447,7 @@ public class TTAdProvider extends BaseAdapter {
      * as its own onLoaded call.
      */
     @Override
-    public boolean preloadAd(String id, final int width, final int height, final AdCallback callback) {
+    public boolean loadNative(String id, final int width, final int height, final AdCallback callback) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -472,10 +472,10 @@ public class TTAdProvider extends BaseAdapter {
 
     /**
      * Loads "custom_native" feed ads. Each one is delivered as AdRequestParams with an empty
-     * extras Bundle, which showAdInContainerWithExtras later binds.
+     * extras Bundle, which showCustomNative later binds.
      */
     @Override
-    public boolean preloadAdForScene(String id, final AdCallback callback) {
+    public boolean loadCustomNative(String id, final AdCallback callback) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -505,7 +505,7 @@ public class TTAdProvider extends BaseAdapter {
      * Full-screen video load with a fixed 500 x 500 express size; the flag is not read.
      */
     @Override
-    public boolean preloadAdForSceneWithFlag(String id, AdCallback callback, boolean flag) {
+    public boolean loadFullscreenVideo(String id, AdCallback callback, boolean flag) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -533,7 +533,7 @@ public class TTAdProvider extends BaseAdapter {
      * activity can read it. A null activity falls back to the MediationFactory context.
      */
     @Override
-    public boolean notifyAdShown(CachedAd ad, Activity activity) {
+    public boolean showNativeVerticalVideo(CachedAd ad, Activity activity) {
         if (ad != null && ad.ad != null) {
             TTNativeVerticalVideoActivity.sAdBean = ad;
             TTNativeVerticalVideoActivity.start(activity == null ? MediationFactory.getContext() : activity);
@@ -547,7 +547,7 @@ public class TTAdProvider extends BaseAdapter {
      * tracking is registered before the splash view is bound.
      */
     @Override
-    public boolean bindAdView(CachedAd ad, ViewGroup container) {
+    public boolean showSplash(CachedAd ad, ViewGroup container) {
         if (ad != null && ad.ad instanceof TTSplashAd) {
             TTSplashAd splashAd = (TTSplashAd) ad.ad;
             if (ad.adItem.shouldTrackExposure()) {
@@ -563,7 +563,7 @@ public class TTAdProvider extends BaseAdapter {
      * itself is delivered.
      */
     @Override
-    public boolean isAdAvailableForScene(String id, AdCallback callback) {
+    public boolean loadNativeVerticalVideo(String id, AdCallback callback) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -591,7 +591,7 @@ public class TTAdProvider extends BaseAdapter {
      * activity exactly as passed.
      */
     @Override
-    public boolean onAdClosedInActivity(CachedAd ad, Activity activity) {
+    public boolean showHalfInterstitial(CachedAd ad, Activity activity) {
         if (ad == null) {
             return false;
         }
@@ -603,7 +603,7 @@ public class TTAdProvider extends BaseAdapter {
      * Draw express feed load without a render timeout. The rendered View is delivered, not the ad.
      */
     @Override
-    public boolean cancelLoad(String id, int width, int height, AdCallback callback) {
+    public boolean loadDrawAd(String id, int width, int height, AdCallback callback) {
         try {
             if (TextUtils.isEmpty(id)) {
                 return false;
@@ -629,7 +629,7 @@ public class TTAdProvider extends BaseAdapter {
      * and turns off the SDK countdown.
      */
     @Override
-    public boolean cancelLoadForScene(String id, AdCallback callback) {
+    public boolean loadCustomSplash(String id, AdCallback callback) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -656,7 +656,7 @@ public class TTAdProvider extends BaseAdapter {
      * "h_interstitial".
      */
     @Override
-    public boolean retryLoad(String id, int width, int height, AdCallback callback) {
+    public boolean loadHalfInterstitial(String id, int width, int height, AdCallback callback) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -683,7 +683,7 @@ public class TTAdProvider extends BaseAdapter {
      * passed on.
      */
     @Override
-    public boolean retryLoadForScene(String id, AdCallback callback) {
+    public boolean loadFoxWall(String id, AdCallback callback) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -713,7 +713,7 @@ public class TTAdProvider extends BaseAdapter {
      * successful render.
      */
     @Override
-    public boolean onAdRender(CachedAd ad, ViewGroup container) {
+    public boolean showFoxWall2(CachedAd ad, ViewGroup container) {
         if (ad != null && ad.ad != null && ad.adItem != null && ad.ad instanceof TTExpressAdHolder) {
             TTExpressAdHolder holder = (TTExpressAdHolder) ad.ad;
             return AdViewUtils.bindMaskView(holder.expressAd.getExpressAdView(), container, ad);
@@ -726,7 +726,7 @@ public class TTAdProvider extends BaseAdapter {
      * SplashViewListener.
      */
     @Override
-    public boolean onAdClick2(CachedAd ad, ViewGroup container) {
+    public boolean showDrawAd(CachedAd ad, ViewGroup container) {
         if (ad != null && ad.ad != null && ad.adItem != null && ad.ad instanceof View) {
             return AdViewUtils.bindMaskView((View) ad.ad, container, ad);
         }
@@ -734,7 +734,7 @@ public class TTAdProvider extends BaseAdapter {
     }
 
     @Override
-    public boolean onAdSkip2(CachedAd ad, ViewGroup container) {
+    public boolean showCustomSplash(CachedAd ad, ViewGroup container) {
         if (ad != null && ad.ad != null && ad.adItem != null && ad.ad instanceof View) {
             return AdViewUtils.bindMaskView((View) ad.ad, container, ad);
         }
@@ -745,7 +745,7 @@ public class TTAdProvider extends BaseAdapter {
      * Unlike the neighbouring binders, this one does not require adItem to be non-null.
      */
     @Override
-    public boolean onAdExpose(CachedAd ad, ViewGroup container) {
+    public boolean showNativeVerticalVideo(CachedAd ad, ViewGroup container) {
         if (ad != null && ad.ad instanceof TTNativeExpressAd) {
             return AdViewUtils.bindMaskView(((TTNativeExpressAd) ad.ad).getExpressAdView(), container, ad);
         }
@@ -753,7 +753,7 @@ public class TTAdProvider extends BaseAdapter {
     }
 
     /**
-     * Also used as the key for the default native view name in showAdInContainerWithExtras.
+     * Also used as the key for the default native view name in showCustomNative.
      */
     @Override
     public String getPlatformName() {
