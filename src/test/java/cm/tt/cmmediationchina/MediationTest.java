@@ -114,7 +114,7 @@ public class MediationTest {
                 + " {\"platform\": \"ks\", \"app_id\": \"510001\"}], " + adConfigs + "}");
         MediationFactory.getInstance().createInstance(StringConfigProvider.class).Deserialization(mediation);
         manager.Deserialization(mediation);
-        manager.release();
+        manager.initSdks();
         idle();
     }
 

@@ -95,7 +95,7 @@ public class InterstitialTransparentAdActivity extends AppCompatActivity {
         super.onDestroy();
         try {
             // mAdBean is null when onCreate finished early; the catch covers that case.
-            MediationFactory.getInstance().createInstance(MediationManager.class).canShowScene(mAdBean.adKey);
+            MediationFactory.getInstance().createInstance(MediationManager.class).releaseShownAds(mAdBean.adKey);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -200,9 +200,9 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
         super.onDestroy();
         try {
             unregisterReceiver(mReceiver);
-            // If unregistering throws, canShowScene is skipped. A null mAdBean also lands in the
+            // If unregistering throws, releaseShownAds is skipped. A null mAdBean also lands in the
             // catch.
-            MediationFactory.getInstance().createInstance(MediationManager.class).canShowScene(mAdBean.adKey);
+            MediationFactory.getInstance().createInstance(MediationManager.class).releaseShownAds(mAdBean.adKey);
         } catch (Exception e) {
             e.printStackTrace();
         }

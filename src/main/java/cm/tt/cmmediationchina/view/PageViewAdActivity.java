@@ -111,7 +111,7 @@ public class PageViewAdActivity extends AppCompatActivity {
             if(null != mIcmTimer){
                 mIcmTimer.cancel();
             }
-            MediationFactory.getInstance().createInstance(cm.tt.cmmediationchina.core.api.MediationManager.class).canShowScene(mAdBean.adKey);
+            MediationFactory.getInstance().createInstance(cm.tt.cmmediationchina.core.api.MediationManager.class).releaseShownAds(mAdBean.adKey);
         } catch (Exception e){
             e.printStackTrace();
         }

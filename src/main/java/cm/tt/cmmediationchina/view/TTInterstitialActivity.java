@@ -121,9 +121,9 @@ public class TTInterstitialActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mAdKey is set only after an ad was dequeued, so an early finish skips canShowScene.
+        // mAdKey is set only after an ad was dequeued, so an early finish skips releaseShownAds.
         if(!TextUtils.isEmpty(mAdKey)){
-            MediationFactory.getInstance().createInstance(MediationManager.class).canShowScene(mAdKey);
+            MediationFactory.getInstance().createInstance(MediationManager.class).releaseShownAds(mAdKey);
         }
     }
 

@@ -27,7 +27,7 @@ fun MediationManager.showOrLoadAd(activity: Activity, adKey: String, requestScen
     return if (showAd(activity, adKey, showScene))
         AdStatus.SHOW_SUCCESS
     else {
-        if (isSceneSupported(adKey))
+        if (isRequestInFlight(adKey))
             AdStatus.LOADING
         else {
             if (requestAd(adKey, requestScene))

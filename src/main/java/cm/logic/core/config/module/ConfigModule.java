@@ -74,7 +74,7 @@ public interface ConfigModule extends CoreService {
             MediationFactory.getInstance().createInstance(StringConfigProvider.class).Deserialization(ads);
             MediationManager manager = ServiceLocator.getMediationManager();
             manager.Deserialization(ads);
-            manager.release();
+            manager.initSdks();
         }
 
         @Override

@@ -13,39 +13,36 @@ import cm.lib.core.api.ListenerRegistry;
  * Activity.
  */
 public interface MediationManager extends Configurable, Disposable, ListenerRegistry<AdListener> {
-    void release();
+    void initSdks();
 
-    String getManagerName();
+    String getLastShownAdKey();
 
-    boolean showInterstitial(Activity activity);
+    boolean isAdActivity(Activity activity);
 
-    boolean showAd(Activity activity, String date, String adKey);
+    boolean showAd(Activity activity, String adKey, String scene);
 
-    boolean showBanner(String date, ViewGroup parent);
+    boolean showBanner(String adKey, ViewGroup container);
 
-    boolean showBannerWithExtras(String date, ViewGroup parent, Bundle extras);
+    boolean showBannerWithExtras(String adKey, ViewGroup container, Bundle extras);
 
-    boolean requestAd(String date, String adKey);
+    boolean requestAd(String adKey, String scene);
 
-    boolean preloadAdWithExtras(String date, String adKey, int dailyImpressionLimit, int adId, Object extra);
+    boolean preloadAdWithExtras(String adKey, String scene, int width, int height, Object extra);
 
-    /**
-     * The argument order differs from preloadAdWithExtras: adKey comes first here.
-     */
-    boolean preloadAd(String adKey, String date, int berTimeImpressionLimit, int dailyImpressionLimit);
+    boolean preloadAd(String adKey, String scene, int width, int height);
 
-    boolean reportEvent(String adKey, String event, Object message);
+    boolean requestAdWithExtra(String adKey, String scene, Object extra);
 
     boolean isSceneReady(String adKey);
 
-    boolean dismissAd(Activity activity);
+    boolean isRewardVideoActivity(Activity activity);
 
-    boolean isAdReady(String year);
+    boolean isAdReady(String adKey);
 
-    boolean canShowScene(String position);
+    boolean releaseShownAds(String adKey);
 
     /** A request for this key is still in flight. */
-    boolean isSceneSupported(String adKey);
+    boolean isRequestInFlight(String adKey);
 
     default boolean preloadAd(String adKey, String scene) {
         return requestAd(adKey, scene);
@@ -56,5 +53,5 @@ public interface MediationManager extends Configurable, Disposable, ListenerRegi
         return requestAd(adKey, scene);
     }
 
-    void setMuted(boolean muted);
+    void setAdEnabled(boolean enabled);
 }

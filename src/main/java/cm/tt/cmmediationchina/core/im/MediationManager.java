@@ -74,7 +74,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
     private Map<IMediationConfig, MutableAdPoint> adPointStates = null;
     private Map<IMediationConfig,List<CachedAd>> cachedResults = null;
     private Map<IMediationConfig,Integer> impressionCounts = null;
-    private String currentPlatformTag;
+    private String lastShownAdKey;
     private Handler mainHandler;
     private CachedAd lastFullscreenResult;
 
@@ -106,18 +106,18 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
     }
 
     /**
-     * Despite the parameter name, false turns ads off: preloads and shows are then refused.
+     * False turns ads off: preloads and shows are then refused.
      */
     @Override
-    public void setMuted(boolean muted) {
-        adEnabled = muted;
+    public void setAdEnabled(boolean enabled) {
+        adEnabled = enabled;
     }
 
     /**
      * Reports true for this library's own ad activities and for the SDK activities they launch.
      */
     @Override
-    public boolean showInterstitial(Activity activity) {
+    public boolean isAdActivity(Activity activity) {
         return activity instanceof BaiduInterstitialActivity ||
                 activity instanceof NativeInterstitialAdActivity ||
                 activity instanceof CMSplashAdActivity ||
@@ -153,7 +153,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
     }
 
     /**
-     * Requests are sized to the full screen width in dp with height 0. reportEvent below does the
+     * Requests are sized to the full screen width in dp with height 0. requestAdWithExtra below does the
      * same, but also passes its extra on.
      */
     @Override
@@ -199,7 +199,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
      * callback lowers it again.
      */
     @Override
-    public void release() {
+    public void initSdks() {
         Context context = MediationFactory.getContext();
         if(!BaiduAds.isInitialized()){
             BaiduAds.initBaidu(context);
@@ -249,7 +249,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
      * Only the Baidu reward video activity gets true here.
      */
     @Override
-    public boolean dismissAd(Activity activity) {
+    public boolean isRewardVideoActivity(Activity activity) {
         return activity instanceof  MobRewardVideoActivity;
     }
 
@@ -262,8 +262,8 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
     }
 
     @Override
-    public String getManagerName() {
-        return currentPlatformTag;
+    public String getLastShownAdKey() {
+        return lastShownAdKey;
     }
     @Override
     public boolean isSceneReady(String key) {
@@ -289,7 +289,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
     }
 
     @Override
-    public boolean isSceneSupported(String key) {
+    public boolean isRequestInFlight(String key) {
         if(TextUtils.isEmpty(key))
             return false;
         IMediationConfig config = getConfig(key);
@@ -306,7 +306,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
     }
 
     @Override
-    public boolean canShowScene(String key) {
+    public boolean releaseShownAds(String key) {
         if(TextUtils.isEmpty(key))
             return false;
         IMediationConfig config = getConfig(key);
@@ -315,7 +315,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         List<CachedAd> cachedAds = cachedResults.get(config);
         if(cachedAds == null)
             return false;
-        return showCachedResults(cachedAds);
+        return releaseAds(cachedAds);
     }
 
     /**
@@ -384,7 +384,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
     }
 
     @Override
-    public boolean reportEvent(String key, String strScene, Object extra) {
+    public boolean requestAdWithExtra(String key, String strScene, Object extra) {
         Context context = MediationFactory.getContext();
         int screenWidth = ScreenUtils.getScreenWidth(context);
         int width = ScreenUtils.pxToDp(context,screenWidth);
@@ -449,7 +449,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
             return false;
         // A request already in flight for this key blocks a new preload, and so does an ad that is
         // already cached in the preferred region.
-        if(isSceneSupported(key))
+        if(isRequestInFlight(key))
             return false;
         if(isAdReady(key)){
             return false;
@@ -499,7 +499,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
                 if(requested){
                     // Each accepted request adds 1 to impressionCounts, and markClosed takes it
                     // away again. The map therefore counts requests still in flight, not shown
-                    // impressions. isSceneSupported reads it as "a request is outstanding".
+                    // impressions. isRequestInFlight reads it as "a request is outstanding".
                     addImpression(config,1);
                     callback.onAdRequest();
                     callback.scheduleTimeout();
@@ -909,7 +909,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         // The ad is removed from the cache here, so a single cached ad can be handed out only
         // once.
         takeCachedAd(pointConfig);
-        // Shown ads are kept per config until canShowScene releases them.
+        // Shown ads are kept per config until releaseShownAds releases them.
         cachedResults.computeIfAbsent(config, k -> new ArrayList<>()).add(result);
         return result;
     }
@@ -918,8 +918,8 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         if(result == null){
             return false;
         }
-        // The key of the last ad handed to an activity is what getManagerName returns afterwards.
-        currentPlatformTag = result.adKey;
+        // The key of the last ad handed to an activity is what getLastShownAdKey returns afterwards.
+        lastShownAdKey = result.adKey;
         boolean ret = false;
         AdInfo adInfo = result.adItem;
         String platform = adInfo.getPlatform();
@@ -978,7 +978,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
      * platform or manager. The list is emptied afterwards, and the result is true even when
      * nothing was shown.
      */
-    private boolean showCachedResults(List<CachedAd> ads){
+    private boolean releaseAds(List<CachedAd> ads){
         if(ads == null){
             return false;
         }
@@ -1093,7 +1093,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         }
 
         private boolean isNotLimited(){
-            boolean supported = isSceneSupported(adConfig.getAdKey());
+            boolean supported = isRequestInFlight(adConfig.getAdKey());
             return !supported;
         }
 
