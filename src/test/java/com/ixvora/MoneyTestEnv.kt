@@ -51,7 +51,7 @@ abstract class MoneyTestEnv {
         val presenter = FactoryRegistry.getInstance().createInstance(VideoPresenter::class.java)
         for (i in 0 until count) {
             val v = videos[i].asJsonObject
-            presenter.showAlert("1", v.get("id").asString, v.get("id").asString + "_" + v.get("right").asInt, 1)
+            presenter.submitAnswer("1", v.get("id").asString, v.get("id").asString + "_" + v.get("right").asInt, 1)
         }
         waitFor { user().get("correct").asInt >= count } // the first videos again count once
         AppLauncher.idle() // the app takes the last reply

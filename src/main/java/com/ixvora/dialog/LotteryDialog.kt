@@ -252,7 +252,7 @@ class LotteryDialog(
             }else{
                 MoneyReporter.reportMoneyClick()
             }
-            moneyVideoMgr.setSubtitle(type)
+            moneyVideoMgr.drawAward(type)
         }
 
     }

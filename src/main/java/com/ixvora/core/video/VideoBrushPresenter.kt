@@ -84,7 +84,7 @@ class VideoBrushPresenter : BaseManager<VideoView2>(), VideoPresenter {
     override val cashoutAward: AnswerCashoutAward?
         get() = answerCashoutAward
 
-    override fun addCoins(page: Int) {
+    override fun loadQuestions(page: Int) {
         val api = ApiConfig.instance.buildUrl("/api/v1/video_brush/video_question/list")
         RequestUtils.requestData(api, mapOf("page" to page, "page_size" to 20)) { result ->
             var bean: BaseBean<List<QuestionBean>>? = null
@@ -108,7 +108,7 @@ class VideoBrushPresenter : BaseManager<VideoView2>(), VideoPresenter {
         }
     }
 
-    override fun showAlert(type: String, videoId: String, answerId: String, auto_receive: Int) {
+    override fun submitAnswer(type: String, videoId: String, answerId: String, auto_receive: Int) {
         val params = mutableMapOf<String, String>()
         params["plan_id"] = FactoryRegistry.getInstance().createInstance(AppConfig::class.java).cash.toString()
         params["cash_out"] = FactoryRegistry.getInstance().createInstance(AppConfig::class.java).cashOut.toString()
@@ -159,7 +159,7 @@ class VideoBrushPresenter : BaseManager<VideoView2>(), VideoPresenter {
         cashoutGoalNum = coins
     }
 
-    override fun reset() {
+    override fun loadDailyCashoutAward() {
         val repeatCashOut = FactoryRegistry.getInstance().createInstance(AppConfig::class.java).isRepeatCashOut
         Log.i("repeatCashOut", "===$repeatCashOut")
         if (repeatCashOut) {
@@ -218,7 +218,7 @@ class VideoBrushPresenter : BaseManager<VideoView2>(), VideoPresenter {
     override val timeLeft: Int
         get() = dailyCorrectNum
 
-    override fun showMessage(video_id: String) {
+    override fun reviveAnswer(video_id: String) {
         val params = mapOf("video_id" to video_id)
         val api = ApiConfig.instance.buildUrl("/api/v1/video_brush/video_question/answer_revive")
         RequestUtils.requestData(api, params) { result ->
@@ -246,7 +246,7 @@ class VideoBrushPresenter : BaseManager<VideoView2>(), VideoPresenter {
     override val dailyAward: DailyCashoutAward?
         get() = dailyCashoutAward
 
-    override fun setSubtitle(type: String) {
+    override fun drawAward(type: String) {
         val map = mapOf("type" to type.toString())
         val api = ApiConfig.instance.buildUrl("/api/v1/video_brush/award_draw")
         RequestUtils.requestData(api, map) { result ->
@@ -273,7 +273,7 @@ class VideoBrushPresenter : BaseManager<VideoView2>(), VideoPresenter {
         }
     }
 
-    override fun showDialogText(type: String, sourceId: String) {
+    override fun receiveAward(type: String, sourceId: String) {
         val params = mutableMapOf<String, String>()
         params["plan_id"] = FactoryRegistry.getInstance().createInstance(AppConfig::class.java).cash.toString()
         params["type"] = type
@@ -304,7 +304,7 @@ class VideoBrushPresenter : BaseManager<VideoView2>(), VideoPresenter {
         }
     }
 
-    override fun setAnswerText(id: String) {
+    override fun loadAnswerRedPack(id: String) {
         val params = mutableMapOf<String, String>()
         params["plan_id"] = FactoryRegistry.getInstance().createInstance(AppConfig::class.java).cash.toString()
         params["cash_out"] = FactoryRegistry.getInstance().createInstance(AppConfig::class.java).cashOut.toString()

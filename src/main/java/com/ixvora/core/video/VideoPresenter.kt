@@ -11,19 +11,19 @@ import com.ixvora.bean.DailyCashoutAward
  */
 interface VideoPresenter : Disposable, ListenerRegistry<VideoView2> {
     fun loadData()
-    fun showMessage(message: String)
-    fun showDialogText(title: String, text: String)
-    fun showAlert(title: String, message: String, buttonText: String, closeType: Int)
-    fun addCoins(count: Int)
+    fun reviveAnswer(videoId: String)
+    fun receiveAward(type: String, sourceId: String)
+    fun submitAnswer(type: String, videoId: String, answerId: String, autoReceive: Int)
+    fun loadQuestions(page: Int)
     val cashoutAward: AnswerCashoutAward?
-    fun setSubtitle(subtitle: String)
+    fun drawAward(type: String)
     fun setProgress(progress: Int)
     fun setCoinCount(count: Int)
     val coinCount: Int
-    fun setAnswerText(text: String)
+    fun loadAnswerRedPack(videoId: String)
     fun setAnswerCount(count: Int)
     val answerCount: Int
-    fun reset()
+    fun loadDailyCashoutAward()
     var round: Int
     val timeLeft: Int
     val score: Int

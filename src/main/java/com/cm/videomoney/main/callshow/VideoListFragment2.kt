@@ -108,7 +108,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
             // currentPage is advanced before the request, so each load asks for the next page.
             override fun loadMore() {
                 currentPage++
-                moneyMgr.addCoins(currentPage)
+                moneyMgr.loadQuestions(currentPage)
             }
         })
     }
@@ -172,7 +172,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
         }
         // The retry action reloads the page currently reached, not page 1.
         stateView.attach(viewBinding.root) {
-            moneyMgr.addCoins(currentPage)
+            moneyMgr.loadQuestions(currentPage)
         }
         initAd()
         initViewPager()
@@ -183,7 +183,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
     }
 
     private fun initData() {
-        moneyMgr.addCoins(currentPage)
+        moneyMgr.loadQuestions(currentPage)
         TaskFactory.sInstance.createInstance(TaskManager::class.java).loadTasks()
 
     }
@@ -420,7 +420,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                     moneyMgr.score,
                     mData
                 ) {
-                    moneyMgr.reset()
+                    moneyMgr.loadDailyCashoutAward()
                 }
                 // The report, and the dialog when repeat cashout is on, fire only when timeLeft
                 // equals score.
@@ -456,7 +456,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                     // displays. A missing progress falls back to 0, and a missing addition falls
                     // back to "4%".
                     moneyMgr.round = mData.answer_progress?.daily_correct_answer_num ?: 0
-                    moneyMgr.reset()
+                    moneyMgr.loadDailyCashoutAward()
                     moneyMgr.setProgress(mData.answer_progress?.correct_answer_num ?: 0)
                     viewBinding.answerLuckyDrawLayout.updateProgress(
                         mData.answer_progress?.correct_answer_num ?: 0,
@@ -556,13 +556,13 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                                                 if (TaskFactory.sInstance
                                                         .createInstance(AppConfig::class.java).isAdSkip
                                                 ) {
-                                                    moneyMgr.showDialogText(
+                                                    moneyMgr.receiveAward(
                                                         "2",
                                                         mTiktok2Adapter.getData(mCurPos)?.video_id.toString()
                                                     )
                                                 } else {
                                                     if (isPlayReward) {
-                                                        moneyMgr.showDialogText(
+                                                        moneyMgr.receiveAward(
                                                             "2",
                                                             mTiktok2Adapter.getData(mCurPos)?.video_id.toString()
                                                         )
@@ -598,12 +598,12 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                                                 if (TaskFactory.sInstance
                                                         .createInstance(AppConfig::class.java).isAdSkip
                                                 ) {
-                                                    moneyMgr.showMessage(
+                                                    moneyMgr.reviveAnswer(
                                                         mTiktok2Adapter.getData(mCurPos)?.video_id.toString()
                                                     )
                                                 } else {
                                                     if (it) {
-                                                        moneyMgr.showMessage(
+                                                        moneyMgr.reviveAnswer(
                                                             mTiktok2Adapter.getData(
                                                                 mCurPos
                                                             )?.video_id.toString()
@@ -654,7 +654,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                 //弹幕
                 setBarrageViewData()
                 //答题抽奖进度
-                moneyMgr.reset()
+                moneyMgr.loadDailyCashoutAward()
                 viewBinding.answerLuckyDrawLayout.updateProgress(
                     moneyMgr.coinCount,
                     moneyMgr.answerCount
@@ -787,7 +787,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
         if (bean.isAnswerRed) {
             if (bean.answer_list?.get(position)?.is_correct == 1) {
                 TaskReporter.reportRedPackAnswer()
-                moneyMgr.setAnswerText(bean.video_id.toString())
+                moneyMgr.loadAnswerRedPack(bean.video_id.toString())
                 getMediationManager().reportClick(
                     "page_ad_answer",
                     "button_click"
@@ -805,7 +805,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                     } else {
                         if (it) 1 else 2
                     }
-                    moneyMgr.showAlert(
+                    moneyMgr.submitAnswer(
                         "2", bean.video_id.toString(),
                         bean.answer_list?.get(position)?.answer_id.toString(), flag
                     )
@@ -813,7 +813,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                 return
             }
         }
-        moneyMgr.showAlert(
+        moneyMgr.submitAnswer(
             "1",
             bean.video_id.toString(),
             bean.answer_list?.get(position)?.answer_id.toString(),
@@ -1045,7 +1045,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
                     "2",
                     moneyMgr.dailyAward?.award_list
                 ) {
-                    moneyMgr.reset()
+                    moneyMgr.loadDailyCashoutAward()
                 }
             }
         }
