@@ -80,7 +80,7 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
 
     private fun refreshData() {
         mUserMgr.loadUserInfo()
-        moneyMgr.refresh()
+        moneyMgr.loadPlans()
         refreshMidProgress()
     }
 
@@ -139,7 +139,7 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
                     ) {
                         // After the lottery closes, reload the plans and the mid progress, and
                         // tell other listeners.
-                        moneyMgr.refresh()
+                        moneyMgr.loadPlans()
                         refreshMidProgress()
                         EventBus.post("event_change_answer", true)
                     }
@@ -218,7 +218,7 @@ class WithDrawContainerFragment : BaseFragment<FragmentMoneyWithdrawBinding>() {
                                 return
                             }
                         }
-                        moneyMgr.showWithdrawPlan(it)
+                        moneyMgr.submitWithdraw(it)
                     }
                 }
             }

@@ -81,13 +81,13 @@ class WithDrawRecordActivity: BaseActivity<ActivityWithdrawRecordBinding>() {
 
     private fun refresh() {
         mPageIndex = 1
-        mMoneyMgr.selectPlan(mPageIndex, true)
+        mMoneyMgr.loadRecords(mPageIndex, true)
     }
 
     private fun loadMore() {
         // The index is advanced before the request, so page 1 is followed by page 2.
         mPageIndex ++
-        mMoneyMgr.selectPlan(mPageIndex, false)
+        mMoneyMgr.loadRecords(mPageIndex, false)
     }
 
     override fun initViewBinding(inflater: LayoutInflater): ActivityWithdrawRecordBinding {

@@ -31,7 +31,7 @@ import com.model.base.utils.DeviceInfoFetcher
 class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
 
     private fun notifyView(block: (MoneyView) -> Unit) = notifyListeners { block(it) }
-    /** Views are told on the main thread: showWithdrawPlan answers on a background one. */
+    /** Views are told on the main thread: submitWithdraw answers on a background one. */
     private fun runOnView(block: (MoneyView) -> Unit) = Handler(Looper.getMainLooper()).post { notifyListeners { block(it) } }
 
     private var plans: List<WithdrawPlan>? = null
@@ -39,7 +39,7 @@ class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
      * Starts as an empty string, so the tip is blank until the config response arrives.
      */
     private var notes: String? = ""
-    override fun refresh() {
+    override fun loadPlans() {
         val appConfig = FactoryRegistry.getInstance().createInstance(AppConfig::class.java)
         val cashOut= appConfig.cashOut
         Log.i("ccc","=="+cashOut)
@@ -88,7 +88,7 @@ class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
      */
     override fun getTipText(): CharSequence = this.notes?.let { Html.fromHtml(it) } ?: ""
 
-    override fun showWithdrawPlan(info: WithdrawPlan) {
+    override fun submitWithdraw(info: WithdrawPlan) {
         ApiHelper.runInBackground({
             val paras = mutableMapOf(
                 "cash_out" to (FactoryRegistry.getInstance().createInstance(AppConfig::class.java)).cashOut,
@@ -131,7 +131,7 @@ class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
         })
     }
 
-    override fun selectPlan(page: Int, isRefresh: Boolean) {
+    override fun loadRecords(page: Int, isRefresh: Boolean) {
         // Pages are fixed at 20 items; isRefresh is passed unchanged to showRecords.
         RequestUtils.requestData(ApiConfig.buildUrl("/api/v1/video_brush/cashout/list"),  mapOf("page" to page, "page_size" to 20)) { response: HttpResult ->
             val baseBean =try {

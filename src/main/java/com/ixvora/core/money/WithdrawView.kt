@@ -10,11 +10,11 @@ import com.ixvora.bean.WithdrawPlan
 interface WithdrawView : Disposable, ListenerRegistry<MoneyView> {
     fun getPlans(): List<WithdrawPlan>
 
-    fun selectPlan(index: Int, notifyUpdate: Boolean)
+    fun loadRecords(page: Int, isRefresh: Boolean)
 
     fun getTipText(): CharSequence?
 
-    fun showWithdrawPlan(plan: WithdrawPlan)
+    fun submitWithdraw(plan: WithdrawPlan)
 
-    fun refresh()
+    fun loadPlans()
 }
