@@ -19,22 +19,22 @@ public class AdEventReporter {
         initialized = true;
         ServiceLocator.getMediationManager().addListener(new MediationListenerAdapter() {
             @Override
-            public void onAdPrepared(IMediationConfig adConfig, AdInfo adInfo, AdPoint point, Object data) {
+            public void onAdImpression(IMediationConfig adConfig, AdInfo adInfo, AdPoint point, Object data) {
                 reportAdEvent(adConfig, adInfo, point,"impression" );
             }
 
             @Override
-            public void onAdStarted(IMediationConfig adConfig, AdInfo adInfo, AdPoint point, Object data) {
+            public void onAdClicked(IMediationConfig adConfig, AdInfo adInfo, AdPoint point, Object data) {
                 reportAdEvent(adConfig, adInfo, point,"clicked" );
             }
 
             @Override
-            public void onAdDisplayed(IMediationConfig adConfig, AdInfo adInfo, AdPoint point, Object data) {
+            public void onAdClosed(IMediationConfig adConfig, AdInfo adInfo, AdPoint point, Object data) {
                 reportAdEvent(adConfig, adInfo, point,"close" );
             }
 
             @Override
-            public void onAdEnded(IMediationConfig adConfig, AdInfo adInfo, AdPoint point, Object data) {
+            public void onAdReward(IMediationConfig adConfig, AdInfo adInfo, AdPoint point, Object data) {
                 reportAdEvent(adConfig, adInfo, point,"reward" );
             }
         });

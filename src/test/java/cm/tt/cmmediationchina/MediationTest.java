@@ -88,7 +88,7 @@ public class MediationTest {
         }
 
         @Override
-        public void onAdEnded(IMediationConfig scene, AdInfo item, AdPoint adPoint, Object obj) {
+        public void onAdReward(IMediationConfig scene, AdInfo item, AdPoint adPoint, Object obj) {
             events.add("ended:" + item.getAdId());
         }
     };

@@ -69,13 +69,13 @@ class RewardAdController : RewardAd {
     }
     private val adListener = object : AdListener {
 
-        override fun onAdPrepared(
+        override fun onAdImpression(
             iMediationInfo: IMediationConfig,
             adInfo: AdInfo,
             adPoint: AdPoint,
             extra: Any?
         ) {
-            super.onAdPrepared(iMediationInfo, adInfo, adPoint, extra)
+            super.onAdImpression(iMediationInfo, adInfo, adPoint, extra)
             if (iMediationInfo.matchProgressAdKey()) {
                 rewardedVideo = adInfo.adType == "rewarded_video"
             }

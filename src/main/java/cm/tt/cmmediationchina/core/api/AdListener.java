@@ -12,9 +12,9 @@ public interface AdListener {
     }
 
     /**
-     * 广告请求已准备
+     * 广告展示, with the ad item and its grid point
      */
-    default void onAdPrepared(IMediationConfig scene, AdInfo item, AdPoint adPoint, Object obj) {
+    default void onAdImpression(IMediationConfig scene, AdInfo item, AdPoint adPoint, Object obj) {
 
     }
     /**
@@ -29,16 +29,16 @@ public interface AdListener {
     void onAdFailed(IMediationConfig scene, int currentAdIndex, Object obj);
 
     /**
-     * 广告展示
+     * 广告点击, with the ad item and its grid point
      */
-    default void onAdStarted(IMediationConfig scene, AdInfo item, AdPoint adPoint, Object obj) {
+    default void onAdClicked(IMediationConfig scene, AdInfo item, AdPoint adPoint, Object obj) {
 
     }
     /**
-     * Required; onAdDisplayed below is an optional companion.
+     * Required; the closing overload below, with the ad item and its grid point, is optional.
      */
     void onAdImpression(IMediationConfig scene, Object obj);
-    default void onAdDisplayed(IMediationConfig scene, AdInfo item, AdPoint adPoint, Object obj) {
+    default void onAdClosed(IMediationConfig scene, AdInfo item, AdPoint adPoint, Object obj) {
 
     }
 
@@ -53,13 +53,13 @@ public interface AdListener {
     void onAdClosed(IMediationConfig scene, Object obj);
 
     /**
-     * 广告播放结束
+     * 广告奖励, with the ad item and its grid point
      */
-    default void onAdEnded(IMediationConfig scene, AdInfo item, AdPoint adPoint, Object obj) {
+    default void onAdReward(IMediationConfig scene, AdInfo item, AdPoint adPoint, Object obj) {
 
     }
     /**
-     * Required completion callback, separate from the optional onAdEnded.
+     * Required completion callback.
      */
     void onAdComplete(IMediationConfig scene, Object obj);
 

@@ -1043,7 +1043,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
          */
         private void dispatchClosed(AdListener listener){
             listener.onAdClosed(adConfig, extraData);
-            listener.onAdDisplayed(adConfig, adItem,adPoint, extraData);
+            listener.onAdClosed(adConfig, adItem,adPoint, extraData);
         }
 
         private void dispatchFailed(int error, AdListener listener){
@@ -1052,12 +1052,12 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
 
         private void dispatchReward(AdListener listener){
             listener.onAdReward(adConfig, extraData);
-            listener.onAdEnded(adConfig, adItem,adPoint, extraData);
+            listener.onAdReward(adConfig, adItem,adPoint, extraData);
         }
 
         private void dispatchClicked(AdListener listener){
             listener.onAdClicked(adConfig, extraData);
-            listener.onAdStarted(adConfig, adItem,adPoint, extraData);
+            listener.onAdClicked(adConfig, adItem,adPoint, extraData);
         }
 
         private void dispatchComplete(AdListener listener){
@@ -1066,7 +1066,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
 
         private void dispatchImpression(AdListener listener){
             listener.onAdImpression(adConfig, extraData);
-            listener.onAdPrepared(adConfig, adItem,adPoint, extraData);
+            listener.onAdImpression(adConfig, adItem,adPoint, extraData);
         }
 
         private void dispatchNextRowLoaded(AdListener listener){
