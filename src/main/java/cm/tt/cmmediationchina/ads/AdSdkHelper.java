@@ -26,7 +26,7 @@ public class AdSdkHelper {
 
     /** Without a "ks" app id the SDK is not started. */
     public static void init(Context context) {
-        String appId = getConfig().getValue("ks");
+        String appId = getConfig().getAppId("ks");
         if (TextUtils.isEmpty(appId)) {
             return;
         }

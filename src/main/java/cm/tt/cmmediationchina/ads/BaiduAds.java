@@ -54,10 +54,10 @@ public class BaiduAds {
 
     public static String getBaiduAdId() {
         // Reads the "baidu_ad" value from the registered StringConfigProvider.
-        return MediationFactory.getInstance().createInstance(StringConfigProvider.class).getValue("baidu_ad");
+        return MediationFactory.getInstance().createInstance(StringConfigProvider.class).getAppId("baidu_ad");
     }
 
     public static String getBaiduSlotId(Context context) {
-        return MediationFactory.getInstance().createInstance(StringConfigProvider.class).getValue("baidu");
+        return MediationFactory.getInstance().createInstance(StringConfigProvider.class).getAppId("baidu");
     }
 }

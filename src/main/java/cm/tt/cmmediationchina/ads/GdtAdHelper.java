@@ -112,7 +112,7 @@ public class GdtAdHelper {
         if (MediationFactory.debug) {
             return "YOUR_GDT_TEST_APP_ID";
         } else {
-            String gdt = MediationFactory.getInstance().createInstance(StringConfigProvider.class).getValue("gdt");
+            String gdt = MediationFactory.getInstance().createInstance(StringConfigProvider.class).getAppId("gdt");
             return gdt;
         }
 

@@ -79,7 +79,7 @@ public class GroMoreHelper {
     }
 
     public static String getAppId() {
-        return MediationFactory.getInstance().createInstance(StringConfigProvider.class).getValue("tt_comb");
+        return MediationFactory.getInstance().createInstance(StringConfigProvider.class).getAppId("tt_comb");
     }
 
     /**

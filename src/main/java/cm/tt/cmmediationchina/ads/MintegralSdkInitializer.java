@@ -18,8 +18,8 @@ public class MintegralSdkInitializer {
 
     public static void init(Context context, SDKInitStatusListener listener) {
         StringConfigProvider config = MediationFactory.getInstance().createInstance(StringConfigProvider.class);
-        String appId = config.getValue("mintegral");
-        String appKey = config.getValueOrDefault("mintegral");
+        String appId = config.getAppId("mintegral");
+        String appKey = config.getAppKey("mintegral");
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
             listener.onInitFail("no mintegral app id");
             return;

@@ -22,7 +22,7 @@ public class SdkManager {
      * Without a "tt" app id the SDK is not started and the callback hears fail.
      */
     public static void init(Context context, TTAdSdk.InitCallback callback) {
-        String appId = getConfig().getValue("tt");
+        String appId = getConfig().getAppId("tt");
         if (TextUtils.isEmpty(appId)) {
             callback.fail(-1, "no tt app id");
             return;

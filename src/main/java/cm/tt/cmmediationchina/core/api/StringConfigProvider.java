@@ -4,11 +4,11 @@ import cm.lib.core.api.Configurable;
 import cm.lib.core.api.Disposable;
 
 /**
- * String lookup by key, with a plain and an or-default variant.
+ * The app id and app key of each ad platform, from the mediation config.
  */
 public interface StringConfigProvider extends Configurable, Disposable {
 
-    String getValue(String key);
+    String getAppId(String platform);
 
-    String getValueOrDefault(String key);
+    String getAppKey(String platform);
 }

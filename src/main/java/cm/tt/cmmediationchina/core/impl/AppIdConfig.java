@@ -42,24 +42,24 @@ public class AppIdConfig implements StringConfigProvider {
     }
 
     @Override
-    public String getValue(String platform) {
+    public String getAppId(String platform) {
         return getPlatformValue(platform, "app_id");
     }
 
     /**
-     * The second argument is the key read from that platform's entry. An unknown platform gives
+     * key is read from that platform's entry. An unknown platform gives
      * null, and a known platform without the key gives "".
      */
-    public String getPlatformValue(String platform, String defaultValue) {
+    public String getPlatformValue(String platform, String key) {
         JSONObject jsonObject = idsByPlatform.get(platform);
         if (jsonObject == null) {
             return null;
         }
-        return jsonObject.optString(defaultValue);
+        return jsonObject.optString(key);
     }
 
     @Override
-    public String getValueOrDefault(String platform) {
+    public String getAppKey(String platform) {
         return getPlatformValue(platform, "app_key");
     }
 
