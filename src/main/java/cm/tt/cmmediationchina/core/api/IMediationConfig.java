@@ -90,7 +90,7 @@ public interface IMediationConfig extends Configurable, CoreService, Serializabl
     /**
      * The constant name differs from its value; matching is done on "tt_comb", not on the name.
      */
-    String VALUE_STRING_PLATFORM_GROWMORE = "tt_comb";
+    String VALUE_STRING_PLATFORM_GROMORE = "tt_comb";
     String VALUE_STRING_PLATFORM_UNKNOWN = "unknown";
 
     /** banner size enum */
