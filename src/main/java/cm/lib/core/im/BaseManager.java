@@ -67,13 +67,4 @@ public class BaseManager<L> implements ListenerRegistry<L> {
     public void forEachListener(ResultCallback<L> callback) {
         notifyListeners(callback);
     }
-
-    /** notifyListeners under the names the answer and user presenters call. */
-    public void a(ResultCallback<L> callback) {
-        notifyListeners(callback);
-    }
-
-    public void b(ResultCallback<L> callback) {
-        notifyListeners(callback);
-    }
 }

@@ -36,7 +36,7 @@ class UserInfoPresenter : BaseManager<BalanceListener>(), UserPresenter {
                 // Replaces any locally added amount with the server balance, or 0 when it is
                 // missing.
                 updateBalance(balance = userBean?.data?.balance_money ?: 0f)
-                b { listener ->
+                notifyListeners { listener ->
                     listener.notifyListener()
                 }
             }
@@ -63,7 +63,7 @@ class UserInfoPresenter : BaseManager<BalanceListener>(), UserPresenter {
         // Changes the balance locally only; the next loadUserInfo overwrites it with the server
         // value.
         balance += count
-        b { listener ->
+        notifyListeners { listener ->
             listener.notifyListener()
         }
     }
