@@ -35,7 +35,7 @@ class EveryDayWithDrawDialog(activity: AppCompatActivity) : BaseDialog<DialogEve
      * lateinit throws.
      */
     private lateinit var listener: () -> Unit
-    val m_textSwitcher by lazy { findViewById<RelativeSwitcherView>(R.id.textSwitcher) }
+    val textSwitcher by lazy { findViewById<RelativeSwitcherView>(R.id.textSwitcher) }
     val titleTextView by lazy { findViewById<TextView>(R.id.daily_title_text) }
     fun setClickListener(listener: () -> Unit){
         this.listener=listener
@@ -84,16 +84,16 @@ class EveryDayWithDrawDialog(activity: AppCompatActivity) : BaseDialog<DialogEve
     }
 
     fun setData(currentCount:Int,config: DailyCashoutAward? ){
-        val b_data = config?.goal_status_list?.map { it.goal_num }
+        val goalNums = config?.goal_status_list?.map { it.goal_num }
         // Needs at least two goals, since get(0) and get(1) throw on a shorter list. With goals 3
         // and 10 the title reads 3, 10 and 100%. A null config prints "null" in both places.
-        val temp = String.format( ResourceUtils.getString(R.string.daily_withdraw_dialog_title),   "${b_data?.get(0)}",  "${b_data?.get(1)}" , "100%")
+        val temp = String.format( ResourceUtils.getString(R.string.daily_withdraw_dialog_title),   "${goalNums?.get(0)}",  "${goalNums?.get(1)}" , "100%")
         val title = SpannableString(temp)
-        SpanUtils.setColorSpan(title,  "${b_data?.get(0)}", ResourceUtils.getColor(R.color.theme_red))
-        SpanUtils.setColorSpan(title,  "${b_data?.get(1)}", ResourceUtils.getColor(R.color.theme_red))
+        SpanUtils.setColorSpan(title,  "${goalNums?.get(0)}", ResourceUtils.getColor(R.color.theme_red))
+        SpanUtils.setColorSpan(title,  "${goalNums?.get(1)}", ResourceUtils.getColor(R.color.theme_red))
         SpanUtils.setColorSpan(title,  "100%", ResourceUtils.getColor(R.color.theme_red))
         titleTextView.text = title
-        m_textSwitcher.setArticleList(config?.bullet_chats)
+        textSwitcher.setArticleList(config?.bullet_chats)
         // Every goal row gets the same current count before the list reaches the adapter.
         config?.goal_status_list?.forEach{ it.currentCount = currentCount }
         config?.goal_status_list?.let {  mAdapter.addDataAll(it) }

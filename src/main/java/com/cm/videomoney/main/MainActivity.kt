@@ -199,17 +199,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun changePage(bean: ChangeTabBean, isClick: Boolean = false) {
-        val a = TabManager.indexOf(bean.type)
+        val tabIndex = TabManager.indexOf(bean.type)
         // Does nothing when the tab is unknown, or when its index is past the last pager page. For
         // example, index 3 with 3 pages is skipped.
-        if (a == -1) {
+        if (tabIndex == -1) {
             return
         }
-        if (a > mainPageCreator.getCount() - 1) {
+        if (tabIndex > mainPageCreator.getCount() - 1) {
             return
         }
         // Jumps without animation. onPageSelected still runs if the position changes.
-        viewBinding.viewPager.setCurrentItem(a, false)
+        viewBinding.viewPager.setCurrentItem(tabIndex, false)
         when (bean.type) {
             TabType.cash -> {
                 // The source is reported on every switch to cash, but the click only on a user

@@ -25,7 +25,7 @@ class ChallengePresenter : BaseManager<ChallengeView>(), ChallengePresenterContr
      *
      */
     override fun loadProverbData() {
-        // A parse exception is only printed and leaves bean null; the c.a(bean) check then decides
+        // A parse exception is only printed and leaves bean null; the isResultError(bean) check then decides
         // between error and data.
         RequestUtils.requestData(ServerUrl.buildUrl("/api/v1/reading_news_elder/proverb/data"), emptyMap(),
             requestCallBack@{
@@ -48,7 +48,7 @@ class ChallengePresenter : BaseManager<ChallengeView>(), ChallengePresenterContr
                     // is null.
                     result.totalProgress = bean?.data?.data?.size
                 }
-                // Relies on data being non-null whenever c.a(bean) is false.
+                // Relies on data being non-null whenever isResultError(bean) is false.
                 notifyListeners { view: ChallengeView -> view.showGameInfo(bean?.data!!) }
             })
     }
@@ -69,9 +69,9 @@ class ChallengePresenter : BaseManager<ChallengeView>(), ChallengePresenterContr
             requestCallBack@{
                 var bean: BaseBean<AnswerResultBean>? = null
                 try {
-                    val `object` = ApiHelper.responseToString(it)
-                    if (`object`.isNotEmpty()) {
-                        bean = Gson().fromJson(`object`, object : TypeToken<BaseBean<AnswerResultBean>>() {}.type)
+                    val response = ApiHelper.responseToString(it)
+                    if (response.isNotEmpty()) {
+                        bean = Gson().fromJson(response, object : TypeToken<BaseBean<AnswerResultBean>>() {}.type)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -104,9 +104,9 @@ class ChallengePresenter : BaseManager<ChallengeView>(), ChallengePresenterContr
                 // Only success or failure matters here, so the data is read as Any and ignored.
                 var bean: BaseBean<Any>? = null
                 try {
-                    val `object` = ApiHelper.responseToString(it)
-                    if (`object`.isNotEmpty()) {
-                        bean = Gson().fromJson(`object`, object : TypeToken<BaseBean<Any>>() {}.type)
+                    val response = ApiHelper.responseToString(it)
+                    if (response.isNotEmpty()) {
+                        bean = Gson().fromJson(response, object : TypeToken<BaseBean<Any>>() {}.type)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

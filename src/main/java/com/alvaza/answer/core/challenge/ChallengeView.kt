@@ -40,7 +40,7 @@ interface ChallengeView {
     fun showError(message: String?) {}
 
     /**
-     * Gets the code of a failed submission, or it.b() when none was parsed.
+     * Gets the code of a failed submission, or the HTTP result's code when none was parsed.
      */
     fun showErrorCode(message: String?, code: Int) {}
 }

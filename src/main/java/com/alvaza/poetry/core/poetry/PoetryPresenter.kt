@@ -29,26 +29,26 @@ class PoetryPresenter : BaseManager<PoetryListener>(), PoetryView {
         }
         RequestUtils.requestData("${ApiConfig.buildUrl("/api/v1/reading_news_elder/poems/author_list")}",
             params) {
-            var t: BaseBean<AuthorListBean>? = null
+            var bean: BaseBean<AuthorListBean>? = null
             var hasError = false
             var hasMore = false
             try {
                 val responseToString = ApiHelper.responseToString(it)
-                // An empty response or a parse exception leaves t null. The error check below then
+                // An empty response or a parse exception leaves bean null. The error check below then
                 // decides the outcome.
                 if (responseToString.isNotEmpty()) {
                     val type = AuthorListToken().type
-                    t = Gson().fromJson(responseToString, type)
+                    bean = Gson().fromJson(responseToString, type)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            if (ApiHelper.isResultError(t)) {
+            if (ApiHelper.isResultError(bean)) {
                 hasError = true
                 hasMore = true
             } else {
                 authorPage++
-                val data = t?.data
+                val data = bean?.data
                 val size = data?.list?.size ?: 0
                 // A full page means more may follow. With pageSize 20, 20 items gives hasMore true
                 // and 19 gives false.
@@ -61,7 +61,7 @@ class PoetryPresenter : BaseManager<PoetryListener>(), PoetryView {
                     success = !hasError,
                     loadMore = loadMore,
                     hasMoreData = hasMore,
-                    t?.data
+                    bean?.data
                 )
             }
         }
@@ -83,25 +83,25 @@ class PoetryPresenter : BaseManager<PoetryListener>(), PoetryView {
             "${ApiConfig.buildUrl("/api/v1/reading_news_elder/poems/poems_list")}",
             params
         ) {
-            var t: BaseBean<SampleReelsBean>? = null
+            var bean: BaseBean<SampleReelsBean>? = null
             var hasError = false
             var hasMore = false
             try {
                 val responseToString = ApiHelper.responseToString(it)
                 if (responseToString.isNotEmpty()) {
                     val type = SampleReelsToken().type
-                    t = Gson().fromJson(responseToString, type)
+                    bean = Gson().fromJson(responseToString, type)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            if (ApiHelper.isResultError(t)) {
+            if (ApiHelper.isResultError(bean)) {
                 hasError = true
                 hasMore = true
             } else {
                 // samplePage advances only on success, the same rule as authorPage.
                 samplePage++
-                val data = t?.data
+                val data = bean?.data
                 val size = data?.list?.size ?: 0
                 if (size >= pageSize) {
                     hasMore = true
@@ -112,7 +112,7 @@ class PoetryPresenter : BaseManager<PoetryListener>(), PoetryView {
                     success = !hasError,
                     loadMore = loadMore,
                     hasMoreData = hasMore,
-                    t?.data
+                    bean?.data
                 )
             }
         }
@@ -129,13 +129,13 @@ class PoetryPresenter : BaseManager<PoetryListener>(), PoetryView {
                 )
             }", params
         ) {
-            var t: BaseBean<PoetryDetailsBean>? = null
+            var bean: BaseBean<PoetryDetailsBean>? = null
             var contentList: MutableList<PoetryWrapBean>? = null
             try {
                 val responseToString = ApiHelper.responseToString(it)
                 if (responseToString.isNotEmpty()) {
                     val type = PoetryDetailToken().type
-                    t = Gson().fromJson(responseToString, type)
+                    bean = Gson().fromJson(responseToString, type)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -143,8 +143,8 @@ class PoetryPresenter : BaseManager<PoetryListener>(), PoetryView {
 
             // Sections are added in a fixed order: the poem (type 0), the translation (type 1),
             // then the notes (type 2). Any missing section is skipped.
-            if (ApiHelper.isResultError(t).not()) {
-                t?.data?.let { data ->
+            if (ApiHelper.isResultError(bean).not()) {
+                bean?.data?.let { data ->
                     contentList = mutableListOf()
                     contentList?.apply {
                         buildPoetryWrap(data)?.let { add(it) }

@@ -48,14 +48,14 @@ object LoginManager {
                 params["shumeng_data"] = deviceJson
             }
             params["edition"] = "3"
-            val jsonObject = JSONObject()
+            val loginLog = JSONObject()
             // Logs only the device data, which is null when the check is disabled.
-            JsonUtils.put(jsonObject, "param", params["shumeng_data"])
-            LogUtils.log("login", "para", jsonObject)
+            JsonUtils.put(loginLog, "param", params["shumeng_data"])
+            LogUtils.log("login", "para", loginLog)
             val url = ApiUrls.buildUrl("/api/v1/video_brush/login")
-            val params1 = RequestUtils.buildParams(params.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
-            LogUtils.debug("requestData", "request:${url}\n para:${params1}")
-            val response = AppHolder.getInstance().createInstance(HttpClient::class.java).request(url, params1, null)
+            val requestParams = RequestUtils.buildParams(params.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
+            LogUtils.debug("requestData", "request:${url}\n para:${requestParams}")
+            val response = AppHolder.getInstance().createInstance(HttpClient::class.java).request(url, requestParams, null)
             LogUtils.debug(
                 "requestData",
                 "response:${url} \n ${if (ToastUtils.isNotEmpty(UserInfoUtils.getResponseString(response))) UserInfoUtils.getResponseString(response) else response.text()} "
@@ -74,9 +74,9 @@ object LoginManager {
                 null
             }
             val code = data?.code ?: 0
-            val jsonObject2 = JSONObject()
-            JsonUtils.put(jsonObject2, "msg", "${code}")
-            LogUtils.log("login", if (code == 1) "success" else "failed", jsonObject2)
+            val resultLog = JSONObject()
+            JsonUtils.put(resultLog, "msg", "${code}")
+            LogUtils.log("login", if (code == 1) "success" else "failed", resultLog)
             val token = data?.data?.access_token ?: ""
             // The token is masked in the log, so only its presence shows.
             LogUtils.log("login", "token::${if (token.isEmpty()) "" else "***"}", null)

@@ -667,9 +667,9 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
         // runTime and noActionTimer add up the value passed to each tick. Page scrolls, selection,
         // resume and pause reset noActionTimer. Tapping tiXianImage resets runTime, so the cashout
         // tip can be shown again.
-        mTimer?.start(0, 1000) { millisUntilFinished ->
-            runTime += millisUntilFinished
-            noActionTimer += millisUntilFinished
+        mTimer?.start(0, 1000) { elapsedMillis ->
+            runTime += elapsedMillis
+            noActionTimer += elapsedMillis
             // The tip layout appears only on the tick where runTime equals exactly 150000, not for
             // any later value.
             if (runTime == 150000L) {
