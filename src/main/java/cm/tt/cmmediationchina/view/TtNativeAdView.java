@@ -46,7 +46,7 @@ public class TtNativeAdView extends BaseNativeAdView {
      * the lookups. The subclass type decides which image views bindViewHolder registers as
      * clickable.
      */
-    private static class BaseViewHolder2 {
+    private static class AdViewHolder {
         TextView titleView;
         TextView descView;
         ImageView iconView;
@@ -54,23 +54,23 @@ public class TtNativeAdView extends BaseNativeAdView {
         Button creativeButton;
     }
 
-    private static class LargeVideoHolder extends BaseViewHolder2 {
+    private static class LargeVideoHolder extends AdViewHolder {
         FrameLayout videoContainer;
     }
 
-    private static class LargePicHolder extends BaseViewHolder2 {
+    private static class LargePicHolder extends AdViewHolder {
         ImageView mainImage;
     }
 
-    private static class SmallPicHolder extends BaseViewHolder2 {
+    private static class SmallPicHolder extends AdViewHolder {
         ImageView mainImage;
     }
 
-    private static class VerticalPicHolder extends BaseViewHolder2 {
+    private static class VerticalPicHolder extends AdViewHolder {
         ImageView mainImage;
     }
 
-    private static class GroupPicHolder extends BaseViewHolder2 {
+    private static class GroupPicHolder extends AdViewHolder {
         ImageView imageOne;
         ImageView imageTwo;
         ImageView imageThree;
@@ -422,7 +422,7 @@ public class TtNativeAdView extends BaseNativeAdView {
      * 数据绑定
      */
 
-    private void bindViewHolder(View view, BaseViewHolder2 viewHolder, GMNativeAd data, GMViewBinder gmViewBinder) {
+    private void bindViewHolder(View view, AdViewHolder viewHolder, GMNativeAd data, GMViewBinder gmViewBinder) {
         //接入dislike逻辑，需要注册dislike的点击事件
         if (data.hasDislike()) {
             // Casting context to Activity throws when this view was not created with an Activity.
