@@ -110,17 +110,17 @@ class TaskListAdapter(
                 var bgRes = R.drawable.bg_task_not_get
                 var txt = ResourceUtils.getString(R.string.task_no_finish)
                 when (mData.task_status) {
-                    WithdrawListConstants.firstValue -> {
+                    WithdrawListConstants.unfinished -> {
                         bgRes = R.drawable.bg_task_not_get
                         txt = ResourceUtils.getString(R.string.task_no_finish)
                     }
 
-                    WithdrawListConstants.secondValue -> {
+                    WithdrawListConstants.claimable -> {
                         bgRes = R.drawable.bg_task_can_get
                         txt = ResourceUtils.getString(R.string.task_get)
                     }
 
-                    WithdrawListConstants.thirdValue -> {
+                    WithdrawListConstants.claimed -> {
                         // The third state keeps the claim text but switches to the finished
                         // background.
                         bgRes = R.drawable.bg_task_finished

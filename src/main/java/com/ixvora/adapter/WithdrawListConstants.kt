@@ -1,23 +1,24 @@
 package com.ixvora.adapter
 
+/** The states of a task's task_status: not yet reached, reward to claim, claimed. */
 object WithdrawListConstants {
-    const val firstValue = 0
-    const val secondValue = 1
-    const val thirdValue = 2
+    const val unfinished = 0
+    const val claimable = 1
+    const val claimed = 2
 
 
     @JvmStatic
-    fun getFirstValue(): Int {
-        return firstValue
+    fun getUnfinished(): Int {
+        return unfinished
     }
 
     @JvmStatic
-    fun getSecondValue(): Int {
-        return secondValue
+    fun getClaimable(): Int {
+        return claimable
     }
 
     @JvmStatic
-    fun getThirdValue():Int{
-        return thirdValue
+    fun getClaimed():Int{
+        return claimed
     }
 }

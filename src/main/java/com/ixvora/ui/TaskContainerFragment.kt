@@ -59,12 +59,12 @@ class TaskContainerFragment: BaseFragment<FragmentTaskContainerBinding>() {
         recycleView.layoutManager = LinearLayoutManager(requireActivity())
         mAdapter = TaskListAdapter { bean ->
             // first status: go to the money tab; second status: show the reward dialog
-            if (bean.task_status == WithdrawListConstants.getFirstValue()) {
+            if (bean.task_status == WithdrawListConstants.getUnfinished()) {
                 EventTracker.trackTaskGo(bean.goal_num.toString())
                 TaskReporter.reportGoMoneyTab()
                 // Asks the host to switch to the money tab, with "task" given as the source tab.
                 EventBus.post("event_change_tab", ChangeTabBean(TabType.money, "task"))
-            } else if (bean.task_status == WithdrawListConstants.getSecondValue()) {
+            } else if (bean.task_status == WithdrawListConstants.getClaimable()) {
                 (activity)?.let {
                     // A null id falls back to 0, so every task without an id shares one click
                     // record. The reward event is tracked only on the first click per id, but the

@@ -56,7 +56,7 @@ class TaskManagerImpl : BaseManager<TaskCallback>(), TaskManager {
                             data.daily_correct_answer_num
                         }
 
-                        if (task.task_status != WithdrawListConstants.secondValue) {
+                        if (task.task_status != WithdrawListConstants.claimable) {
                             return@forEach
                         }
 
@@ -133,20 +133,20 @@ class TaskManagerImpl : BaseManager<TaskCallback>(), TaskManager {
     }
 
     override fun notifyPendingReward() {
-        var num = 0f
-        val mediationManager = TaskFactory.sInstance.createInstance(VideoPresenter::class.java)
-        val currentVideoProgress = mediationManager.timeLeft
+        var pendingReward = 0f
+        val videoPresenter = TaskFactory.sInstance.createInstance(VideoPresenter::class.java)
+        val dailyCorrectNum = videoPresenter.timeLeft
 
         taskList.forEach { task ->
-            if (task.task_status != 2 &&
-                currentVideoProgress >= task.goal_num
+            if (task.task_status != WithdrawListConstants.claimed &&
+                dailyCorrectNum >= task.goal_num
             ) {
-                num += task.max_reward?.toFloatOrNull() ?: 0f
+                pendingReward += task.max_reward?.toFloatOrNull() ?: 0f
             }
         }
 
-        if (num > 0) {
-            notify { it.onPendingRewardChanged(num.toInt()) }
+        if (pendingReward > 0) {
+            notify { it.onPendingRewardChanged(pendingReward.toInt()) }
         }
     }
 }
