@@ -43,8 +43,8 @@ public class MediationFactory extends FactoryManager {
     private final Class<?>[] supportedTypes;
 
     public MediationFactory() {
-        HashMap<Class, Entry> objectObjectHashMap = new HashMap<>();
-        objectObjectHashMap.put(MediationManager.class,
+        HashMap<Class, Entry> map = new HashMap<>();
+        map.put(MediationManager.class,
                 new Entry(
                         new Class[]{
                                 cm.tt.cmmediationchina.core.im.MediationManager.class
@@ -52,7 +52,7 @@ public class MediationFactory extends FactoryManager {
                         new CoreService[]{
                                 null
                         }));
-        objectObjectHashMap.put(IMediationConfig.class,
+        map.put(IMediationConfig.class,
                 new Entry(
                         new Class[]{
                                 MediationConfig.class
@@ -60,7 +60,7 @@ public class MediationFactory extends FactoryManager {
                         new CoreService[]{
                                 null
                         }));
-        objectObjectHashMap.put(AdInfo.class,
+        map.put(AdInfo.class,
                 new Entry(
                         new Class[]{
                                 AdItemConfig.class
@@ -68,7 +68,7 @@ public class MediationFactory extends FactoryManager {
                         new CoreService[]{
                                 null
                         }));
-        objectObjectHashMap.put(StringConfigProvider.class,
+        map.put(StringConfigProvider.class,
                 new Entry(
                         new Class[]{
                                 AppIdConfig.class
@@ -76,7 +76,7 @@ public class MediationFactory extends FactoryManager {
                         new CoreService[]{
                                 null
                         }));
-        objectObjectHashMap.put(AdSceneHandler.class,
+        map.put(AdSceneHandler.class,
                 new Entry(
                         new Class[]{
                                 EmptyMediationCallback.class
@@ -89,7 +89,7 @@ public class MediationFactory extends FactoryManager {
         supportedTypes = new Class<?>[]{BaiduAdPlatform.class, TTAdProvider.class, KuaishouAdapter.class, BaiduAdapter.class, ToutiaoAdPlatform.class, GdtAdPlatform.class};
         // Six null CoreService slots, one per entry of supportedTypes. Add a null slot whenever a
         // platform class is added.
-        objectObjectHashMap.put(AdPlatformManager.class,
+        map.put(AdPlatformManager.class,
                 new Entry(
                         supportedTypes,
                         new CoreService[]{
@@ -100,7 +100,7 @@ public class MediationFactory extends FactoryManager {
                                 null,
                                 null
                         }));
-        mCMFactoryInterfaceMap = objectObjectHashMap;
+        mCMFactoryInterfaceMap = map;
     }
 
     /**

@@ -11,11 +11,11 @@ import java.io.Serializable;
  */
 public interface IMediationConfig extends Configurable, CoreService, Serializable {
 
-    int getXSize(int sw);
+    int getXSize(int y);
 
     int getYSize();
 
-    int getPreferredX(int sw);
+    int getPreferredX(int y);
 
     int getPreferredY();
     /**

@@ -1011,8 +1011,8 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         private final IMediationConfig adConfig;
         private UnModifyConfigPoint adPoint;
         private AdInfo adItem;
-        private int adType;
-        private int adIndex;
+        private int requestWidth;
+        private int requestHeight;
         private String requestId;
         private Object extraData = null;
         private String ecpmNetworkId = "";
@@ -1024,10 +1024,9 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
         public AdRequestCallback(UnModifyConfigPoint point, AdInfo info, int width, int height, Object extra){
             this.adPoint = point;
             this.adItem = info;
-            // adType and adIndex hold the request width and height. They are reused when a failure
-            // requests the next row.
-            this.adType = width;
-            this.adIndex = height;
+            // The request width and height are reused when a failure requests the next row.
+            this.requestWidth = width;
+            this.requestHeight = height;
             this.extraData = extra;
             this.adConfig = point.getMediationConfig();
 
@@ -1160,7 +1159,7 @@ public class MediationManager extends BaseManager<AdListener> implements cm.tt.c
             // tryShowAdPoint then uses this callback's saved width, height and extra for the new
             // requests.
             point.setPosition(0,nextY);
-            boolean requestNext = tryShowAdPoint(adConfig,adType,adIndex,extraData);
+            boolean requestNext = tryShowAdPoint(adConfig,requestWidth,requestHeight,extraData);
             if(requestNext)
                 return;
             notifyListeners(new ResultCallback<AdListener>() {

@@ -73,9 +73,9 @@ public class KuaishouAdapter extends BaseAdapter {
 	 * never see a format error. The request goes out with slot 0 and any failure comes back
 	 * through the SDK's onError.
 	 */
-	public long toLong(String l) {
+	public long toLong(String slotId) {
 		try {
-			return Long.parseLong(l);
+			return Long.parseLong(slotId);
 		} catch (Exception e) {
 			return 0;
 		}
@@ -1007,9 +1007,9 @@ public class KuaishouAdapter extends BaseAdapter {
 		private final String slotId;
 		private final int flag;
 
-		public NativeSlotLoadListener(KuaishouAdapter adapter, AdCallback vcallback, String vslotId, int flag) {
-			this.callback = vcallback;
-			this.slotId = vslotId;
+		public NativeSlotLoadListener(KuaishouAdapter adapter, AdCallback callback, String slotId, int flag) {
+			this.callback = callback;
+			this.slotId = slotId;
 			this.flag = flag;
 		}
 

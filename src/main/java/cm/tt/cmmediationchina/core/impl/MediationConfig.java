@@ -85,14 +85,14 @@ public class MediationConfig implements IMediationConfig {
         JsonUtils.getList(json, "show_scene", showScenes, String.class, null, null);
         JsonUtils.getList(json, "impression_limit_count", impressionLimitCounts, Integer.class, Integer.class, Integer.class);
         JsonUtils.getList(json, "impression_limit_time", impressionLimitTimes, Integer.class, Integer.class, Integer.class);
-        List<Double> plan_rate_list = new ArrayList<>();
-        JsonUtils.getList(json, "plan_rate", plan_rate_list, Double.class, null, null);
+        List<Double> planRates = new ArrayList<>();
+        JsonUtils.getList(json, "plan_rate", planRates, Double.class, null, null);
         //确定选择方案
         double random = new Random().nextDouble();
         double sum = 0.0;
         int planIndex = 0;
-        for (int index = 0; index < plan_rate_list.size(); index++) {
-            Double planRate = plan_rate_list.get(index);
+        for (int index = 0; index < planRates.size(); index++) {
+            Double planRate = planRates.get(index);
             if (planRate == null) {
                 planRate = 0.0;
             }
@@ -185,9 +185,9 @@ public class MediationConfig implements IMediationConfig {
         }
         // Row y, then column x. A missing row or column gives null.
         if (adItemGrid != null && position.getY() < adItemGrid.size()) {
-            List<AdInfo> x_list = adItemGrid.get(position.getY());
-            if (x_list != null && position.getX() < x_list.size()) {
-                return x_list.get(position.getX());
+            List<AdInfo> row = adItemGrid.get(position.getY());
+            if (row != null && position.getX() < row.size()) {
+                return row.get(position.getX());
             }
         }
         return null;
