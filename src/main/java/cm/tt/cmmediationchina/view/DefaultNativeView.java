@@ -28,7 +28,7 @@ public class DefaultNativeView extends BaseNativeAdView {
             return false;
         }
         callback = params.getCallback();
-        platformName = params.getConfig() == null ? null : params.getConfig().getPlatformName();
+        platformName = params.getPlatformManager() == null ? null : params.getPlatformManager().getPlatformName();
         TextView text = new TextView(getContext());
         text.setText("Ad");
         text.setTextColor(Color.WHITE);

@@ -22,7 +22,7 @@ public class NativeAdLayout extends FrameLayout {
         super(context);
         this.adKey = adKey;
         this.adInfo = adInfo;
-        AdAdapter adapter = params.getConfig() == null ? null : params.getConfig().createAdapter(context, extras, params);
+        AdAdapter adapter = params.getPlatformManager() == null ? null : params.getPlatformManager().createAdapter(context, extras, params);
         if (adapter != null) {
             adapter.prepare();
             addView(adapter.getView());

@@ -160,7 +160,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
                     AdViewUtils.bindMaskView(AdSdkHelper.createKsNativeView(this, (KsNativeAdHolder) mAdBean.ad, null),
                             (ViewGroup) findViewById(R.id.fl_native_container), mAdBean);
                 } else if (mAdBean.ad instanceof AdRequestParams) {
-                    ((AdRequestParams) mAdBean.ad).getConfig().showAd();
+                    ((AdRequestParams) mAdBean.ad).getPlatformManager().showAd();
                 }
             } catch (Exception ignore) {
             }

@@ -84,7 +84,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
                 Object object = mAdBean.getAd();
                 if (object instanceof AdRequestParams) {
                     AdRequestParams params = (AdRequestParams) object;
-                    mAdPlatformMgr = params.getConfig();
+                    mAdPlatformMgr = params.getPlatformManager();
                     mListener = params.getCallback();
                     Object data = params.getData();
                     if(data instanceof TTNativeExpressAd){

@@ -17,15 +17,15 @@ public class AdRequestParams {
     private Object data;//请求广告需要的数据
     private String scene;//请求广告的场景
     private AdCallback callback;//广告请求的回调接口
-    private AdPlatformManager config;
+    private AdPlatformManager platformManager;
 
-    public AdRequestParams(AdPlatformManager config, String scene) {
+    public AdRequestParams(AdPlatformManager platformManager, String scene) {
         this.scene = scene;
-        this.config = config;
+        this.platformManager = platformManager;
     }
 
-    public AdPlatformManager getConfig() {
-        return config;
+    public AdPlatformManager getPlatformManager() {
+        return platformManager;
     }
 
     public void setExtras(Bundle bundle) {
