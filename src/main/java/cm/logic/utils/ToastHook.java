@@ -13,13 +13,13 @@ public class ToastHook {
      */
     public static void hookToast(Toast toast) {
         try {
-            Field field = Toast.class.getDeclaredField("mTN");
-            field.setAccessible(true);
-            Object obj = field.get(toast);
-            Field field1 = obj.getClass().getDeclaredField("mHandler");
-            field1.setAccessible(true);
-            Object handler = field1.get(obj);
-            field1.set(obj, new ToastHandler((Handler) handler));
+            Field tnField = Toast.class.getDeclaredField("mTN");
+            tnField.setAccessible(true);
+            Object tn = tnField.get(toast);
+            Field handlerField = tn.getClass().getDeclaredField("mHandler");
+            handlerField.setAccessible(true);
+            Object handler = handlerField.get(tn);
+            handlerField.set(tn, new ToastHandler((Handler) handler));
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (Exception | Error e) { // 捕获所有的异常和错误

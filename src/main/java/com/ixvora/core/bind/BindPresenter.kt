@@ -18,11 +18,11 @@ class BindPresenter : BaseManager<BindListener>(), BindController {
     /**
      * Maps bind type to the OAuth client handling it; only type 2 is filled.
      */
-    private val listeners = HashMap<Int, OAuthClient>()
+    private val oauthClients = HashMap<Int, OAuthClient>()
 
     init {
-        listeners[2] = FactoryRegistry.getInstance().createInstance(OAuthClient::class.java, WechatLoginManager::class.java)
-        for ((key, value) in listeners) {
+        oauthClients[2] = FactoryRegistry.getInstance().createInstance(OAuthClient::class.java, WechatLoginManager::class.java)
+        for ((key, value) in oauthClients) {
             // Each callback captures its own key, so the code is sent with the type it came from.
             value.addListener(object : OAuthCallback {
                 override fun onAuthCode(authCode: String) {
@@ -33,7 +33,7 @@ class BindPresenter : BaseManager<BindListener>(), BindController {
     }
 
     override fun bind(type: Int) {
-        val client = listeners[type]
+        val client = oauthClients[type]
         // An unregistered type does nothing: no request and no listener event.
         client?.startAuth()
     }

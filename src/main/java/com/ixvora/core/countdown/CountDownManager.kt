@@ -69,27 +69,27 @@ class CountDownManager {
         computeTick(millis,countDownListener,true)
     }
 
-    private fun computeTick(millis:Long, l: CountDownListener,remove:Boolean)
+    private fun computeTick(millis:Long, listener: CountDownListener,remove:Boolean)
     {
         val time=millis-elapsedMillis
         if (time<=0L)
         {
-            l.onCountDownTick(0,0,0,0)
-            l.onCountDownFinish()
+            listener.onCountDownTick(0,0,0,0)
+            listener.onCountDownFinish()
             if (remove)
-                listeners?.remove(l)
+                listeners?.remove(listener)
             return
         }
 
         // Sub-second remainder is dropped; 90061000 ms gives 1 day, 1 hour, 1 minute, 1 second.
         val day=TimeUnit.MILLISECONDS.toDays(time)
-        var temp=time-TimeUnit.DAYS.toMillis(day)
-        val hour=TimeUnit.MILLISECONDS.toHours(temp)
-        temp-=TimeUnit.HOURS.toMillis(hour)
-        val minute=TimeUnit.MILLISECONDS.toMinutes(temp)
-        temp-=TimeUnit.MINUTES.toMillis(minute)
-        val second=TimeUnit.MILLISECONDS.toSeconds(temp)
-        l.onCountDownTick(day,hour,minute,second)
+        var remaining=time-TimeUnit.DAYS.toMillis(day)
+        val hour=TimeUnit.MILLISECONDS.toHours(remaining)
+        remaining-=TimeUnit.HOURS.toMillis(hour)
+        val minute=TimeUnit.MILLISECONDS.toMinutes(remaining)
+        remaining-=TimeUnit.MINUTES.toMillis(minute)
+        val second=TimeUnit.MILLISECONDS.toSeconds(remaining)
+        listener.onCountDownTick(day,hour,minute,second)
     }
 
 }
