@@ -1,7 +1,6 @@
 package com.alvaza.poetry
 
 import android.app.Application
-import cm.lib.core.api.CoreModule
 import cm.lib.utils.JsonUtils
 import com.alvaza.poetry.core.ApiConfig
 import com.alvaza.poetry.core.PoetryFactories
@@ -13,7 +12,7 @@ object PoetrySdk {
      */
     fun init(application: Application, server: String) {
         PoetryFactories.getInstance().application = application
-        JsonUtils.install(PoetryFactories.getSharedInstance() as CoreModule)
+        JsonUtils.install(PoetryFactories.getSharedInstance())
         ApiConfig.host = server
     }
 }

@@ -144,7 +144,7 @@ class WithdrawPresenter : BaseManager<MoneyView>(), WithdrawView {
             ApiHelper.handleResult(baseBean){
                 // A missing list becomes an empty one, so showRecords still runs on a successful
                 // empty page.
-                val data = (baseBean?.data?.lists?: mutableListOf()) as MutableList<WithdrawRecordBean>
+                val data = baseBean?.data?.lists ?: mutableListOf()
                 runOnView { view ->view.showRecords(data,isRefresh)}
             }
         }

@@ -101,7 +101,7 @@ class VideoBrushPresenter : BaseManager<VideoView2>(), VideoPresenter {
             ApiHelper.handleResult(bean) {
                 if (bean?.code == 1) {
                     withView {
-                        it.showQuestions(bean?.data as MutableList<QuestionBean>)
+                        it.showQuestions(bean?.data!!)
                     }
                 }
             }

@@ -141,7 +141,7 @@ class RedEnvelopeSmallDialog(
             onActionClick: RedEnvelopeSmallDialog.() -> Unit,
         ) {
             // Negative counts are shown as 0.
-            val amount2: Int = if (amount <= 0) 0 else amount
+            val shownAmount: Int = if (amount <= 0) 0 else amount
             RedEnvelopeSmallDialog(
                 activity,
                 "",
@@ -157,10 +157,10 @@ class RedEnvelopeSmallDialog(
                 SpannableString(
                     activity.getString(
                         R.string.dialog_withdraw_content2,
-                        amount2
+                        shownAmount
                     )
                 ).apply {
-                    SpanUtils2.highlight(this, "$amount2", Color.RED)
+                    SpanUtils2.highlight(this, "$shownAmount", Color.RED)
                 },
                 ResourceUtils.getString(R.string.continue_dati),
                 onActionClick

@@ -259,8 +259,7 @@ class VideoListFragment2 : BaseFragment<FragmentListVideoBinding>() {
 
                         val data = mTiktok2Adapter.getData(position)
                         if (data != null && !data.isAnswer) {
-                            val data1 = mTiktok2Adapter.getData(position)
-                            data1?.isAnswerRed = currentRightNumberTemp == answerCash
+                            data.isAnswerRed = currentRightNumberTemp == answerCash
 
                         }
                     }
