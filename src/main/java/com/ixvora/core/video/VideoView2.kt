@@ -15,10 +15,10 @@ interface VideoView2 {
     fun showAwardDraw(mData: AwardDrawResultBean) {}
     fun showDailyCashout(mData: DailyCashoutAward) {}
     fun showMainConfig(mData: MainConfigBean) {}
-    fun showReward(type: String, count: Float, tpl: Float) {}
+    fun showReward(type: String, money: Float, balance: Float) {}
     fun showAnswerResult(
         type: String,
-        score: Int,
+        autoReceive: Int,
         mData: AnswerResultBean,
     ) {
     }
