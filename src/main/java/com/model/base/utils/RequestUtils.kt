@@ -108,8 +108,8 @@ object RequestUtils {
 
     fun getMediationMgr(): MediationManager = com.model.base.utils.getMediationMgr()
 
-    fun requestData(url: String, para: Map<String, Any>, onSuccess: (HttpResult) -> Unit) =
-        com.model.base.utils.requestData(url, para, onSuccess)
+    fun requestData(url: String, para: Map<String, Any>, onResult: (HttpResult) -> Unit) =
+        com.model.base.utils.requestData(url, para, onResult)
 
     fun buildParams(para: Map<String, Any>): Map<String, String> = para.buildParams()
 

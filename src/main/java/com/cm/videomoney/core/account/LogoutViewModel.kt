@@ -15,7 +15,7 @@ class LogoutViewModel : ViewModel() {
     fun logout() {
         val url = ApiUrls.buildUrl("/api/v1/video_brush/logout")
         val params = emptyMap<String, String>()
-        RequestUtils.requestData(url,params, onSuccess = {response ->
+        RequestUtils.requestData(url,params, onResult = {response ->
             val bytes = response.bytes()
             if (bytes != null) {
                 val jsonString = String(bytes, Charsets.UTF_8)
