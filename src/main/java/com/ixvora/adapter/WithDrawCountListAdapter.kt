@@ -169,7 +169,7 @@ class WithDrawCountListAdapter(
                     viewBinding.tvYuan.setTextColor(ResourceUtils.getColor(R.color.white))
                 } else {
                     viewBinding.llBg.setBackgroundResource(R.drawable.shape_withdraw_play_yellow)
-                    viewBinding.tvTag.setBackgroundResource(R.drawable.bg_withdraw_tag_yellow)
+                    viewBinding.tvTag.setBackgroundResource(R.drawable.bg_withdraw_tag_red)
                     viewBinding.tvTag.setTextColor(ResourceUtils.getColor(R.color.white))
                     viewBinding.tvMoney.setTextColor(ResourceUtils.getColor(R.color.color_653800))
                     viewBinding.tvYuan.setTextColor(ResourceUtils.getColor(R.color.color_653800))
