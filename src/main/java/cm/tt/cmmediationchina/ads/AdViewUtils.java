@@ -22,16 +22,15 @@ import org.json.JSONObject;
 
 public class AdViewUtils {
     /**
-     * Arguments map to JSON keys by position, not by parameter name. Arg 1 goes to "key", 2 to
-     * "ad_id", 3 to "request_id", 4 to "type" and 5 to "action".
+     * The ad event's JSON: "key", "ad_id", "request_id", "type" and "action".
      */
-    public static JSONObject buildEventJson(String translucentAdKey, String adTypeAd, String scene_chapter, String ad_unit_id, String adShow) {
+    public static JSONObject buildEventJson(String adKey, String adId, String requestId, String type, String action) {
         JSONObject jsonObject = new JSONObject();
-        JsonUtils.put(jsonObject, "key", translucentAdKey);
-        JsonUtils.put(jsonObject, "action", adShow);
-        JsonUtils.put(jsonObject, "type", ad_unit_id);
-        JsonUtils.put(jsonObject, "ad_id", adTypeAd);
-        JsonUtils.put(jsonObject, "request_id", scene_chapter);
+        JsonUtils.put(jsonObject, "key", adKey);
+        JsonUtils.put(jsonObject, "action", action);
+        JsonUtils.put(jsonObject, "type", type);
+        JsonUtils.put(jsonObject, "ad_id", adId);
+        JsonUtils.put(jsonObject, "request_id", requestId);
         return jsonObject;
     }
 
