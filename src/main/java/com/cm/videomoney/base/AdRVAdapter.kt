@@ -30,7 +30,7 @@ class AdRVAdapter<T>(
         adPos = (datas.size + 1).shr(1) //此处为可放一个广告的位置
         val index = position % (datas.size + 1) //position为无限增长的数 -- 加1则为数据加广告的一轮可展示的尺寸
         val dataIndex = if (index > adPos) index - 1 else index //在广告位之后的位置, 要减回因广告增加的1
-        if (index == adPos) itemClickListener?.also { holder.itemView.setOnClickListener(null) }
+        if (index == adPos) holder.itemView.setOnClickListener(null)
         binder(
             this,
             holder,

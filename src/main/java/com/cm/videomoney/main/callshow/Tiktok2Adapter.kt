@@ -25,7 +25,6 @@ class Tiktok2Adapter : PagerAdapter() {
     private var currentPage = 0
 
     private lateinit var mHandAnimator: ValueAnimator
-    private var mHandImage: ImageView? = null
 
     init {
         mVideoBeans = mutableListOf()
@@ -194,25 +193,11 @@ class Tiktok2Adapter : PagerAdapter() {
         }
         animator.start()
         mHandAnimator =  animator
-        mHandImage = image
-    }
-
-    private fun isInside(view: View?, root: View): Boolean {
-        var v: View? = view
-        while (v != null) {
-            if (v === root) return true
-            v = v.parent as? View
-        }
-        return false
     }
 
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         val itemView = `object` as View
-        if (::mHandAnimator.isInitialized && isInside(mHandImage, itemView)) {
-            mHandAnimator.cancel()
-            mHandImage = null
-        }
         container.removeView(itemView)
 
         // The preload task is found by the item's video_url at this position, matching the one
