@@ -57,6 +57,8 @@ class RewardAdController : RewardAd {
                         if (loading) {
                             mIMediationMgr.removeListener(adListener)
                         }
+                        // the user cancelled the wait: the caller hears that no video played
+                        if (mCancel) onFailed()
                     }
                 }
             }

@@ -92,6 +92,25 @@ public class MoneyTabTest extends ServerTest {
     }
 
     @Test
+    public void redPacketVideoCancelledWhileLoadingStillSendsTheAnswer() throws Exception {
+        VideoListFragment2 money = start();
+        for (int i = 0; i < 7; i++) answer(money, i, true); // the first red packet uses the preloaded video
+        ((androidx.viewpager.widget.ViewPager) money.requireView().findViewById(R.id.view_pager)).setCurrentItem(7, false);
+        AppLauncher.idle();
+        QuestionBean red = money.getMTiktok2Adapter().getData(7);
+        assertTrue(red.isAnswerRed());
+        int total = user().get("total").getAsInt();
+        double before = balance();
+        boolean first = red.getAnswer_list().get(0).is_correct() == 1;
+        page(money, red).findViewById(first ? R.id.answerChoiceLayout1 : R.id.answerChoiceLayout2).performClick();
+        // the second waits for a new video, and the user cancels the wait
+        shown(com.ixvora.dialog.LoadingDialog.class).findViewById(R.id.tv_cancel).performClick();
+        AppLauncher.idle();
+        assertEquals(total + 1, user().get("total").getAsInt()); // sent as not watched (auto_receive 2)
+        assertEquals(before, balance(), 0.001); // and not paid yet
+    }
+
+    @Test
     public void rewardFlagDoublesARightAnswerAndRevivesAWrongOne() throws Exception {
         VideoListFragment2 money = start();
         View flag = money.requireView().findViewById(R.id.rewardFlagLayout);
